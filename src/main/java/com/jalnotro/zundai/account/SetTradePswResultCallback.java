@@ -1,0 +1,26 @@
+package com.jalnotro.zundai.account;
+
+import android.content.Context;
+
+import com.jalnotro.zundai.base.BaseResp;
+import com.jalnotro.zundai.config.ContextListener;
+import com.jalnotro.zundai.config.ErrorMessages;
+
+/**
+ * Closes the recovery flow once the new trade password is accepted.
+ */
+class SetTradePswResultCallback extends ContextListener {
+    final SetTradePswFragment fragment;
+
+    SetTradePswResultCallback(SetTradePswFragment fragment, Class clazz, Context context,
+                              ErrorMessages errorMessages) {
+        super(clazz, context, errorMessages);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(BaseResp resp) {
+        // The fragment must still be attached, otherwise getActivity returns null.
+        fragment.getActivity().finish();
+    }
+}

@@ -1,0 +1,76 @@
+/*
+ * Keeps tabs in a map keyed by the decimal string of their int title and switches one container
+ * between them. addTab must register a tab before selectTab can show it; selectTab builds a tab's
+ * instance only on its first selection and reuses it afterwards.
+ */
+package com.jalnotro.zundai.base;
+
+import android.os.Bundle;
+import android.support.v4.a.aj;
+import android.support.v4.a.n;
+import android.support.v4.a.s;
+
+import java.util.HashMap;
+
+/**
+ * Fragment切换工具类，按tab隐藏或显示fragment
+ */
+public class TabSwitcher {
+    private final HashMap<String, TabInfo> tabs = new HashMap<String, TabInfo>();
+    private final s activity;
+    private final int containerId;
+    TabInfo currentTab;
+
+    public TabSwitcher(s activity, int containerId) {
+        this.activity = activity;
+        this.containerId = containerId;
+    }
+
+    public void selectTab(int title) {
+        // An unknown title gives null, which still sends the current tab through b and leaves no
+        // tab current.
+        TabInfo newTab = this.tabs.get(String.valueOf(title));
+        if (currentTab != newTab) {
+            aj ft = activity.f().a();
+            if (currentTab != null && currentTab.fragment != null) {
+                ft.b(currentTab.fragment);
+            }
+            if (newTab != null) {
+                if (newTab.fragment == null) {
+                    // First selection builds the instance from the tab's class name and args and
+                    // adds it to containerId under the tab's tag, the same tag addTab looks up.
+                    newTab.fragment = n.instantiate(activity,
+                            newTab.clazz.getName(), newTab.args);
+                    ft.a(containerId, newTab.fragment, newTab.tag);
+                } else {
+                    ft.c(newTab.fragment);
+                }
+            }
+
+            currentTab = newTab;
+            ft.b();
+            activity.f().b();
+        } else {
+            if (newTab != null && newTab.fragment != null) {
+                aj ft = activity.f().a();
+                ft.c(newTab.fragment);
+
+                currentTab = newTab;
+                ft.b();
+                activity.f().b();
+            }
+        }
+    }
+
+    public void addTab(int title, Class<?> clss, Bundle args) {
+        String tag = String.valueOf(title);
+        TabInfo info = new TabInfo(tag, clss, args);
+        info.fragment = activity.f().a(tag);
+        if (info.fragment != null && !info.fragment.isDetached()) {
+            aj ft = activity.f().a();
+            ft.b(info.fragment);
+            ft.a();
+        }
+        tabs.put(tag, info);
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalnotro.zundai.invest;
+
+public interface ResultCallback {
+    void onResult(int code,String data);
+}

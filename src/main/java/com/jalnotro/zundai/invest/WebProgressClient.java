@@ -1,0 +1,17 @@
+package com.jalnotro.zundai.invest;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class WebProgressClient extends WebChromeClient {
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		activity.setProgress(newProgress * 1000);
+	}
+
+	final WebActivity activity;
+
+	WebProgressClient(WebActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,5 @@
+package com.jalnotro.zundai.more;
+
+public interface DownloadListener {
+    public void onProgress(int percent);
+}
