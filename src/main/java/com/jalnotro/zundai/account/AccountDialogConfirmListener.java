@@ -14,6 +14,6 @@ class AccountDialogConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.confirmAction();
+        fragment.openMyBankCard();
     }
 }

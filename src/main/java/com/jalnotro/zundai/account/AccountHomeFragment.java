@@ -196,9 +196,9 @@ public class AccountHomeFragment extends Fragment implements View.OnClickListene
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("提醒");
         builder.setMessage("你还没有绑定银行卡，请先绑定银行卡。");
-        // The dialog's only action; BindCardClickListener receives this fragment so it can act on
+        // The dialog's only action; AccountDialogConfirmListener receives this fragment so it can act on
         // it.
-        builder.setPositiveButton("去绑定银行卡", new BindCardClickListener(this));
+        builder.setPositiveButton("去绑定银行卡", new AccountDialogConfirmListener(this));
         builder.create().show();
     }
 
@@ -304,7 +304,7 @@ public class AccountHomeFragment extends Fragment implements View.OnClickListene
         super.onDetach();
         listener = null;
         // The null check covers a detach that happens when no view was ever created.
-        if (refreshLayout != null && refreshLayout.a()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         Log.d("dev", "AccountFragment onDetach");

@@ -32,7 +32,7 @@ class AccountRefreshCallback extends SwipeRefreshListener<UserInfoResp> {
         // The spinner is stopped before the views update so it stops even if the update throws.
         fragment.refreshLayout.setRefreshing(false);
         App.getInstance().setUserInfo(resp.getUserInfo());
-        fragment.updateViews();
+        fragment.showAccountInfo();
     }
 
     @Override

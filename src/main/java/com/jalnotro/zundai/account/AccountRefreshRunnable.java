@@ -12,6 +12,6 @@ class AccountRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        account.loadData();
+        account.showAccountInfo();
     }
 }

@@ -175,7 +175,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
 
     public void loadAccountInfo() {
         ApiRequests.fetchAccountSecurity(new AccountSecurityActivityCallback(this, AccountSecurityList.class, this));
-        showProgress();
+        showWaitingDialog();
     }
 
     // reload on next resume
@@ -230,15 +230,15 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_security);
-        initActionBar();
-        g().a(true);
+        initToolbar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initViews();
 
         // Shows the cached list at once so the screen is not blank while the fresh load below is
         // in flight.
-        if (null != App.getInstance().getAccountSecurityList()) {
-            securityList = App.getInstance().getAccountSecurityList();
+        if (null != App.getInstance().getSecurityList()) {
+            securityList = App.getInstance().getSecurityList();
             refreshStatus();
         }
 

@@ -21,7 +21,7 @@ class AccountSecurityActivityCallback extends LoadingListener<AccountSecurityLis
     public void onSuccess(AccountSecurityList resp) {
         // Both copies are set before refreshStatus reads them.
         activity.securityList = resp;
-        App.getInstance().setAccountSecurityList(resp);
+        App.getInstance().setSecurityList(resp);
         activity.refreshStatus();
     }
 }

@@ -19,6 +19,6 @@ class AccountSecurityCallback extends ContextListener<AccountSecurityList> {
 
     @Override
     public void onSuccess(AccountSecurityList resp) {
-        App.getInstance().setAccountSecurityList(resp);
+        App.getInstance().setSecurityList(resp);
     }
 }

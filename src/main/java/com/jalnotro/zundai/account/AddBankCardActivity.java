@@ -89,7 +89,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         ApiRequests.submitFiveFieldsWithToken(this.selectedBank.getId(), this.selectedAreas.get(0).getId(),
                 this.selectedAreas.get(1).getId(), openBankName, cardNo,
                 new AddBankCardCallback(this, BaseResp.class, this, bankCardMessages));
-        showProgress();
+        showWaitingDialog();
     }
 
     private void refreshSelectionText() {
@@ -138,8 +138,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_bank_card);
 
-        initActionBar();
-        g().a(true);
+        initToolbar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initViews();
 

@@ -8,8 +8,8 @@ import android.view.MenuItem;
 import com.jalnotro.zundai.R;
 import com.jalnotro.zundai.base.BaseActivity;
 import com.jalnotro.zundai.config.ApiRequests;
-import com.jalnotro.zundai.other.AreaChoose.AreaListFragment;
-import com.jalnotro.zundai.other.AreaChoose.AreaSelectListener;
+import com.jalnotro.zundai.other.AreaChoose.AreaChooseFragment;
+import com.jalnotro.zundai.other.AreaChoose.OnAreaSelectedListener;
 import com.jalnotro.zundai.other.AreaChoose.bean.AreaInfo;
 import com.jalnotro.zundai.other.AreaChoose.bean.AreaInfoResp;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Two-step area picker: a province, then a city, returned as a list in that order under "info".
  */
-public class AreaChooseActivity extends BaseActivity implements AreaSelectListener {
+public class AreaChooseActivity extends BaseActivity implements OnAreaSelectedListener {
 
     String TAG = AreaChooseActivity.class.getSimpleName();
 
@@ -37,7 +37,7 @@ public class AreaChooseActivity extends BaseActivity implements AreaSelectListen
         // never reached.
         if (level == LEVEL_PROVINCE) {
             ApiRequests.fetchAreaInfo(info.getId(), new AreaListCallback(this, AreaInfoResp.class, this, level));
-            showProgress();
+            showWaitingDialog();
         }
         if (level == LEVEL_CITY) {
             finishWithResult();
@@ -45,15 +45,15 @@ public class AreaChooseActivity extends BaseActivity implements AreaSelectListen
 
     }
 
-    private void showProvinceList(ArrayList<AreaInfo> areas) {
-        AreaListFragment fragment = AreaListFragment.newInstance(areas, 0);
-        f().a().a(R.id.container, fragment).a();
+    void showProvinceList(ArrayList<AreaInfo> areas) {
+        AreaChooseFragment fragment = AreaChooseFragment.newInstance(areas, 0);
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
     }
 
-    private void showSubAreaList(ArrayList<AreaInfo> areas, int level) {
+    void showSubAreaList(ArrayList<AreaInfo> areas, int level) {
         currentLevel = level;
-        f().a().a(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-                .b(R.id.container, AreaListFragment.newInstance(areas, level)).a((String) null).a();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
+                .replace(R.id.container, AreaChooseFragment.newInstance(areas, level)).addToBackStack(null).commit();
     }
 
     int currentLevel = 0;
@@ -83,7 +83,7 @@ public class AreaChooseActivity extends BaseActivity implements AreaSelectListen
                 selectedAreas.remove(currentLevel);
             }
             currentLevel--;
-            f().c();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -92,11 +92,11 @@ public class AreaChooseActivity extends BaseActivity implements AreaSelectListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_area_choose);
 
-        initActionBar();
-        g().a(true);
+        initToolbar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ApiRequests.fetchAreaList(new AreaChooseCallback(this, AreaInfoResp.class, this));
-        showProgress();
+        showWaitingDialog();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BankListActivity extends BaseActivity {
      * position indexes bankList directly, so the adapter must show that same list in the same
      * order.
      */
-    private void selectBank(int position) {
+    void selectBank(int position) {
         Intent intent = new Intent();
         intent.putExtra("info", bankList.get(position));
         setResult(Activity.RESULT_OK, intent);
@@ -49,14 +49,14 @@ public class BankListActivity extends BaseActivity {
 		// adapter.
 		bankAdapter = new BankListAdapter(bankList);
         Drawable divider = getResources().getDrawable(R.drawable.divider_line_long);
-		recyclerView.a(new DividerDecoration(divider, true, true));
+		recyclerView.addItemDecoration(new DividerDecoration(divider, true, true));
 		recyclerView.setAdapter(bankAdapter);
 		RecyclerItemTouchListener itemTouchListener = new RecyclerItemTouchListener(this, new BankItemClickListener(this));
-		recyclerView.a(itemTouchListener);
+		recyclerView.addOnItemTouchListener(itemTouchListener);
 		recyclerView.setItemAnimator(new b.a.a.a.m());
 
         ApiRequests.fetchBankList(new BankListCallback(this, BankListResp.class, this));
-        showProgress();
+        showWaitingDialog();
 	}
 
 	@Override
@@ -64,8 +64,8 @@ public class BankListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_list);
 
-        initActionBar();
-    	g().a(true);
+        initToolbar();
+    	getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		initRecyclerView();
     }
 

@@ -51,15 +51,15 @@ public class ChangeLoginPswActivity extends BaseActivity {
         ApiRequests.submitTripleWithSession(oldPsw, newPsw, newPswConfirm,
                 new ChangeLoginPswCallback(this, BaseResp.class, this, bindMessages, newPsw));
 
-        showProgress();
+        showWaitingDialog();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_login_psw);
-        initActionBar();
-        g().a(true);
+        initToolbar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         oldPswInput = (EditTextWithClearBtn) findViewById(R.id.et_current_psw);
         newPswInput = (EditTextWithClearBtn) findViewById(R.id.et_new_psw);

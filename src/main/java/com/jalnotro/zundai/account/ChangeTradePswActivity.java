@@ -52,7 +52,7 @@ public class ChangeTradePswActivity extends BaseActivity {
         ApiRequests.submitTripleWithKey(oldPsw, newPsw, newPswConfirm,
                 new ChangeTradePswCallback(this, BaseResp.class, this, bindMessages));
 
-        showProgress();
+        showWaitingDialog();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class ChangeTradePswActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_trade_psw);
 
-        initActionBar();
-        g().a(true);
+        initToolbar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         oldPswInput = (EditTextWithClearBtn) findViewById(R.id.et_current_psw);
         newPswInput = (EditTextWithClearBtn) findViewById(R.id.et_new_psw);

@@ -35,7 +35,7 @@ public class MessageActivity extends BaseActivity {
      * The ListView position includes a leading row, so one is subtracted to reach the adapter
      * item.
      */
-    private void openMessage(int position) {
+    void openMessage(int position) {
         // list positions are offset by one against the adapter
         MessageInfo messageInfo = messageAdapter.getMessageAt(position - 1);
         // Status "2" opens the text screen at once; any other status first calls
@@ -47,7 +47,7 @@ public class MessageActivity extends BaseActivity {
         } else {
             MessageDetailCallback msgDetailCallBack = new MessageDetailCallback(this, MessageUnread.class, this, messageInfo);
             ApiRequests.fetchUnreadMessages(messageInfo.getId(), msgDetailCallBack);
-            showProgress();
+            showWaitingDialog();
         }
     }
 
@@ -90,8 +90,8 @@ public class MessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        initActionBar();
-        g().a(true);
+        initToolbar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initListView();
         initSwipeRefresh();

@@ -55,7 +55,7 @@ public class MobileBindActivity extends BaseActivity {
         ErrorMessages smsSendMessages = ErrorMessages.smsSendMessages();
         // The fixed second argument is sent as is.
         ApiRequests.submitStringPair(phone, "zd_xgsjx",
-                new MobileBindSendCodeCallback(this, BaseResp.class, this, smsSendMessages));
+                new MobileBindResetCallback(this, BaseResp.class, this, smsSendMessages));
     }
 
     final void submitMobileBind() {
@@ -74,7 +74,7 @@ public class MobileBindActivity extends BaseActivity {
         ErrorMessages bindMessages = ErrorMessages.changePhoneMessages();
         // The old number is read from App's user info, so that info must already be loaded.
         ApiRequests.submitTripleWithUser(App.getInstance().getUserInfo().getMobileNum(), phone, dynamicCode,
-                new MobileBindCallback(this, BaseResp.class, this, bindMessages, phone));
+                new MobileBindSaveCallback(this, BaseResp.class, this, bindMessages, phone));
 
     }
 
@@ -83,8 +83,8 @@ public class MobileBindActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_bind);
 
-        initActionBar();
-        g().a(true);
+        initToolbar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
 
         // The receiver is registered here and unregistered in onDestroy; the two must stay paired

@@ -40,7 +40,7 @@ public class MyBankCardActivity extends BaseActivity {
      * A null card or an empty card number counts as no card, so only the add entry is visible. Any
      * status other than the two handled leaves the status text unchanged.
      */
-    private void showCard(BankCard card) {
+    void showCard(BankCard card) {
         if (card == null || TextUtils.isEmpty(card.getCardNo())
                 ) {
             bankLayout.setVisibility(View.INVISIBLE);
@@ -67,14 +67,14 @@ public class MyBankCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_bank_card);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
         loadCard();
     }
 
     private void loadCard() {
-        ApiRequests.fetchBankCard(new BankCardCallback(this, BankCard.class, this));
-        showLoading();
+        ApiRequests.fetchBankCard(new MyBankCardCallback(this, BankCard.class, this));
+        showWaitingDialog();
     }
 
     final void reload() {
@@ -100,7 +100,7 @@ public class MyBankCardActivity extends BaseActivity {
         // 500 ms and the flag makes back report RESULT_OK.
         if (resultCode == RESULT_OK && requestCode == this.requestCode) {
             //页面返回
-            new Handler().postDelayed(new BankCardReloadRunnable(this), 500);
+            new Handler().postDelayed(new MyBankCardRefreshTask(this), 500);
             cardAdded = true;
         }
     }

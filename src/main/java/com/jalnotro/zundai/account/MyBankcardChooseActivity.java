@@ -35,7 +35,7 @@ public class MyBankcardChooseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_bankcard_choose);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadCards();
         cardList = (RecyclerView) findViewById(R.id.list_card);
         cardAdapter = new BankCardAdapter(this, cards);
@@ -43,8 +43,8 @@ public class MyBankcardChooseActivity extends BaseActivity {
         cardList.setLayoutManager(new LinearLayoutManager(this));
         // Both the decoration and the touch listener are added after the adapter and layout
         // manager are set. Selection is handled by the chooser item listener.
-        cardList.a(new DividerDecoration(getResources().getDrawable(R.drawable.divider_rectangle), true, true));
+        cardList.addItemDecoration(new DividerDecoration(getResources().getDrawable(R.drawable.divider_rectangle), true, true));
         cardList.setItemAnimator(new b.a.a.a.m());
-        cardList.a(new RecyclerItemTouchListener(this, new BankcardChooseItemListener(this)));
+        cardList.addOnItemTouchListener(new RecyclerItemTouchListener(this, new BankCardChooseClickListener(this)));
     }
 }

@@ -39,7 +39,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_my_income);
         initViews();
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         selectFilter(2);
     }
 
@@ -59,7 +59,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
      * Paged loads append only non-empty results. Single loads replace the list and clear it on
      * empty. A page shorter than PAGE_SIZE switches the footer to state 3, for example 7 of 10.
      */
-    private void showIncomes(boolean isSingleLoad,
+    void showIncomes(boolean isSingleLoad,
                              ArrayList<IncomeBean> incomes) {
         if (!isSingleLoad) { // 循环获取
             if (incomes != null && incomes.size() != 0) {
@@ -146,11 +146,11 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
     public void loadIncomes(int currentPage, int filterType, boolean isSingle) {
         if (isSingle) {
             ApiRequests.fetchIncome(currentPage, PAGE_SIZE,
-                    filterType, new IncomeRefreshCallback(this, IncomeResp.class, this, isSingle));
-            showLoading();
+                    filterType, new IncomeListCallback(this, IncomeResp.class, this, isSingle));
+            showWaitingDialog();
         } else {
             ApiRequests.fetchIncome(currentPage, PAGE_SIZE,
-                    filterType, new IncomeLoadMoreCallback(this, IncomeResp.class, this, isSingle));
+                    filterType, new IncomePagedCallback(this, IncomeResp.class, this, isSingle));
         }
     }
 

@@ -33,7 +33,7 @@ public class MyInvestActivity extends BaseActivity {
 
     int currentPage = 1;
 
-    private void openDetail(InvestInfo info) {
+    void openDetail(InvestInfo info) {
         Intent intent = new Intent(this, InvestDetailActivity.class);
         intent.putExtra("info", info);
         startActivity(intent);
@@ -44,24 +44,24 @@ public class MyInvestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_invest);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
         // The first load is not a single load, so results go through the paged path. The loading
         // indicator is shown here rather than in loadInvests.
         loadInvests(1, "6", false);
-        showLoading();
+        showWaitingDialog();
     }
 
     private void initViews() {
         tabs = (WechatTab) findViewById(R.id.tabs);
         listView = (LoadableListView) findViewById(R.id.list_invest);
         investAdapter = new MyInvestAdapter(this, invests);
-        investAdapter.setListener(new MyInvestItemListener(this));
+        investAdapter.setListener(new MyInvestCallback(this));
         listView.setAdapter(investAdapter);
         listView.disableRefreshAction(true);
         listView.setEmptyView(findViewById(android.R.id.empty));
         tabs.setSelectedPosition(1);
-        tabs.setPageChangedListener(new InvestTabChangedListener(this));
+        tabs.setPageChangedListener(new InvestPageChangeListener(this));
         listView.setFootViewListener(new InvestFootViewListener(this));
 
     }
@@ -71,7 +71,7 @@ public class MyInvestActivity extends BaseActivity {
      */
     public void loadInvests(int page, String status, boolean isSingle) {
         ApiRequests.fetchMyInvests(10, page, status,
-                new MyInvestListCallback(this, MyInvestListResp.class, this, isSingle));
+                new InvestListCallback(this, MyInvestListResp.class, this, isSingle));
     }
 
 }

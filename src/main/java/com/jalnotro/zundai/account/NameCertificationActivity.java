@@ -36,7 +36,7 @@ public class NameCertificationActivity extends BaseActivity {
         } else {
             ApiRequests.fetchPairDetail(realName, idCard, new NameCertCallback(this,
                     BaseResp.class, this, ErrorMessages.realNameMessages()));
-            showLoading();
+            showWaitingDialog();
         }
     }
 
@@ -45,7 +45,7 @@ public class NameCertificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name_certification);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The intent must be read before the views are filled, so that preset values can lock the
         // form.
         readIntent();

@@ -30,7 +30,7 @@ public class OldMobileCertificationActivity extends BaseActivity {
     TextView oldPhoneView;
     Button sendCodeButton;
 
-    private Handler handler = new CountdownHandler(this);
+    private Handler handler = new OldMobileHandler(this);
 
 
     /**
@@ -41,9 +41,9 @@ public class OldMobileCertificationActivity extends BaseActivity {
         sendCodeButton = (Button) findViewById(R.id.btn_dynamic_code);
         nextButton = (Button) findViewById(R.id.next);
         codeInput = (EditTextWithClearBtn) findViewById(R.id.message_code);
-        oldPhoneView.setText(App.e().c().getMobileNum());
+        oldPhoneView.setText(App.getInstance().getUserInfo().getMobileNum());
         nextButton.setOnClickListener(new OldMobileNextClickListener(this));
-        sendCodeButton.setOnClickListener(new OldMobileSendCodeClickListener(this));
+        sendCodeButton.setOnClickListener(new OldMobileSendClickListener(this));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class OldMobileCertificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_old_mobile_certification);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
         // The receiver feeds countdown broadcasts to the handler. It must be unregistered in
         // onDestroy, which relies on this registration having run.
@@ -77,7 +77,7 @@ public class OldMobileCertificationActivity extends BaseActivity {
 
             OldMobileCertDoneCallback listener = new OldMobileCertDoneCallback(
                     this, BaseResp.class, this, ErrorMessages.memberPhoneMessages());
-            ApiRequests.fetchPairResult(App.e().c().getMobileNum(), valueCode,
+            ApiRequests.fetchPairResult(App.getInstance().getUserInfo().getMobileNum(), valueCode,
                     listener);
         }
     }
@@ -89,7 +89,7 @@ public class OldMobileCertificationActivity extends BaseActivity {
     final void sendCode() {
         OldMobileCertCountdownCallback cbCountdown = new OldMobileCertCountdownCallback(
                 this, BaseResp.class, this,ErrorMessages.smsSendMessages());
-        ApiRequests.submitStringPair(App.e().c().getMobileNum(),
+        ApiRequests.submitStringPair(App.getInstance().getUserInfo().getMobileNum(),
                 "zd_xgsj", cbCountdown);
 
     }

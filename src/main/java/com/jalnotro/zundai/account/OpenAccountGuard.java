@@ -59,7 +59,7 @@ public class OpenAccountGuard {
      */
     public boolean checkOpenAccount() {
         UserInfo userInfo = App.getInstance().getUserInfo();
-        AccountSecurityList list = App.getInstance().getAccountSecurityList();
+        AccountSecurityList list = App.getInstance().getSecurityList();
         // Name certification is checked before account opening; a null security list skips this
         // check rather than blocking.
         if (list != null && !list.isNameVerify()) {
@@ -101,7 +101,7 @@ public class OpenAccountGuard {
      * hiding it.
      */
     final void loadUserInfoForActivity() {
-        activity.showLoading();
+        activity.showWaitingDialog();
         ApiRequests.fetchUserInfo(new ActivityUserInfoCallback(this, UserInfoResp.class, activity));
     }
 

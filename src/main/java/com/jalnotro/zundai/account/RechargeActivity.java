@@ -25,7 +25,7 @@ public class RechargeActivity extends BaseActivity {
         balanceView = (TextView) findViewById(R.id.tv_balance);
         nextButton = (Button) findViewById(R.id.next);
         nextButton.setOnClickListener(new RechargeClickListener(this));
-        UserInfo user = App.e().c();
+        UserInfo user = App.getInstance().getUserInfo();
         if (user != null) {
             balanceView.setText(user.getBalance());
         }
@@ -66,7 +66,7 @@ public class RechargeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
     }
 

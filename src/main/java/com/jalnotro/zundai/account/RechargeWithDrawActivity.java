@@ -26,7 +26,7 @@ public class RechargeWithDrawActivity extends BaseActivity {
     /**
      * Shows both the balance and the withdrawable cash from the rule, as raw strings.
      */
-    private void showRule(WithdrawRule withdraw) {
+    void showRule(WithdrawRule withdraw) {
         balanceView.setText(withdraw.getBalance());
         canUseView.setText(withdraw.getCanWithdrawCash());
     }
@@ -36,7 +36,7 @@ public class RechargeWithDrawActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
         loadRule();
     }
@@ -52,7 +52,7 @@ public class RechargeWithDrawActivity extends BaseActivity {
     private void loadRule() {
         ApiRequests.fetchWithdrawRule(new WithdrawRuleCallback(
                 this, WithdrawRule.class, this));
-        showLoading();
+        showWaitingDialog();
     }
 
     final void submitWithdraw() {
@@ -90,7 +90,7 @@ public class RechargeWithDrawActivity extends BaseActivity {
             ApiRequests.fetchYiBaoOperate(money,
                     new WithdrawWebCallback(this, YiBaoOperateResp.class, this,
                             ErrorMessages.withdrawMessages()));
-            showLoading();
+            showWaitingDialog();
         }
     }
 

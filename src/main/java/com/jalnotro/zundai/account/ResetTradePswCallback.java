@@ -25,7 +25,7 @@ class ResetTradePswCallback extends ContextListener {
      */
     @Override
     public void onSuccess(BaseResp resp) {
-        ((TradePswForgetActivity) listener.fragment.getActivity()).nextStep();
-        ((TradePswForgetActivity) listener.fragment.getActivity()).setPhone(phone);
+        ((TradePswForgetActivity) listener.fragment.getActivity()).showNextStep();
+        ((TradePswForgetActivity) listener.fragment.getActivity()).setMobile(phone);
     }
 }

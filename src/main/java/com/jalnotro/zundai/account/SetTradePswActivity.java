@@ -26,7 +26,7 @@ public class SetTradePswActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_trade_psw);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pswInput = (EditTextWithClearBtn) findViewById(R.id.et_new_psw);
         pswConfirmInput = (EditTextWithClearBtn) findViewById(R.id.et_new_psw_confirm);
         confirmButton = (Button) findViewById(R.id.confirm);
@@ -49,7 +49,7 @@ public class SetTradePswActivity extends BaseActivity {
             ApiRequests.fetchPairStatus(psw,
                     pswConfirm, new SetTradePswCallback(this, BaseResp.class, this,
                             ErrorMessages.tradePasswordMessages()));
-            showLoading();
+            showWaitingDialog();
         }
     }
 

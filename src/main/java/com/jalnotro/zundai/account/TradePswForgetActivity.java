@@ -37,8 +37,8 @@ public class TradePswForgetActivity extends BaseActivity {
         // Set before the chained calls so that a later up press takes the pop branch in
         // handleBack.
         fragmentShown = true;
-        f().a().a(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-            .b(R.id.container, new SetTradePswFragment()).a((String) null).a();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
+            .replace(R.id.container, new SetTradePswFragment()).addToBackStack(null).commit();
     }
 
     public void setMobile(String mobile) {
@@ -54,12 +54,12 @@ public class TradePswForgetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_psw_forget);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Only on a fresh start; after recreation the framework restores the fragment from saved
         // state, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            f().a().a(R.id.container, new RetrieveTradePswFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new RetrieveTradePswFragment()).commit();
         }
     }
 

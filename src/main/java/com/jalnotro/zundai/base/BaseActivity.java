@@ -7,7 +7,7 @@ package com.jalnotro.zundai.base;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -17,7 +17,7 @@ import com.jalnotro.zundai.R;
 import com.jalnotro.zundai.view.WaitingDialog;
 import com.umeng.analytics.MobclickAgent;
 
-public class BaseActivity extends e {
+public class BaseActivity extends AppCompatActivity {
     protected Toolbar toolbar;
     protected TextView titleView;
     private final String dialogTag = "showDialog";
@@ -28,23 +28,23 @@ public class BaseActivity extends e {
     protected void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.bar);
         titleView = (TextView) findViewById(R.id.toolbar_title);
-        a(toolbar);
-        g().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     /**
      * The tag lookup stops a second dialog from opening while one with this tag is still present.
      */
     public synchronized void showWaitingDialog() {
-        if (f().a(dialogTag) == null) {
-            new WaitingDialog().show(f(), dialogTag);
+        if (getSupportFragmentManager().findFragmentByTag(dialogTag) == null) {
+            new WaitingDialog().show(getSupportFragmentManager(), dialogTag);
         }
 
     }
 
     public synchronized void dismissWaitingDialog() {
-        if (f().a(dialogTag) != null) {
-            ((WaitingDialog) f().a(dialogTag)).dismissAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag(dialogTag) != null) {
+            ((WaitingDialog) getSupportFragmentManager().findFragmentByTag(dialogTag)).dismissAllowingStateLoss();
         }
     }
 

@@ -5,7 +5,7 @@
 package com.jalnotro.zundai.base;
 
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 
 /**
  * tab信息类
@@ -14,7 +14,7 @@ final class TabInfo {
     final Class<?> clazz;
     final Bundle args;
     final String tag;
-    n fragment;
+    Fragment fragment;
 
     TabInfo(String tag, Class<?> clazz, Bundle args) {
         this.tag = tag;

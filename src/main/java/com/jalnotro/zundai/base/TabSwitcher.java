@@ -6,9 +6,9 @@
 package com.jalnotro.zundai.base;
 
 import android.os.Bundle;
-import android.support.v4.a.aj;
-import android.support.v4.a.n;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -17,11 +17,11 @@ import java.util.HashMap;
  */
 public class TabSwitcher {
     private final HashMap<String, TabInfo> tabs = new HashMap<String, TabInfo>();
-    private final s activity;
+    private final FragmentActivity activity;
     private final int containerId;
     TabInfo currentTab;
 
-    public TabSwitcher(s activity, int containerId) {
+    public TabSwitcher(FragmentActivity activity, int containerId) {
         this.activity = activity;
         this.containerId = containerId;
     }
@@ -31,33 +31,33 @@ public class TabSwitcher {
         // tab current.
         TabInfo newTab = this.tabs.get(String.valueOf(title));
         if (currentTab != newTab) {
-            aj ft = activity.f().a();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             if (currentTab != null && currentTab.fragment != null) {
-                ft.b(currentTab.fragment);
+                ft.hide(currentTab.fragment);
             }
             if (newTab != null) {
                 if (newTab.fragment == null) {
                     // First selection builds the instance from the tab's class name and args and
                     // adds it to containerId under the tab's tag, the same tag addTab looks up.
-                    newTab.fragment = n.instantiate(activity,
+                    newTab.fragment = Fragment.instantiate(activity,
                             newTab.clazz.getName(), newTab.args);
-                    ft.a(containerId, newTab.fragment, newTab.tag);
+                    ft.add(containerId, newTab.fragment, newTab.tag);
                 } else {
-                    ft.c(newTab.fragment);
+                    ft.show(newTab.fragment);
                 }
             }
 
             currentTab = newTab;
-            ft.b();
-            activity.f().b();
+            ft.commitAllowingStateLoss();
+            activity.getSupportFragmentManager().executePendingTransactions();
         } else {
             if (newTab != null && newTab.fragment != null) {
-                aj ft = activity.f().a();
-                ft.c(newTab.fragment);
+                FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+                ft.show(newTab.fragment);
 
                 currentTab = newTab;
-                ft.b();
-                activity.f().b();
+                ft.commitAllowingStateLoss();
+                activity.getSupportFragmentManager().executePendingTransactions();
             }
         }
     }
@@ -65,11 +65,11 @@ public class TabSwitcher {
     public void addTab(int title, Class<?> clss, Bundle args) {
         String tag = String.valueOf(title);
         TabInfo info = new TabInfo(tag, clss, args);
-        info.fragment = activity.f().a(tag);
+        info.fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (info.fragment != null && !info.fragment.isDetached()) {
-            aj ft = activity.f().a();
-            ft.b(info.fragment);
-            ft.a();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.hide(info.fragment);
+            ft.commit();
         }
         tabs.put(tag, info);
     }

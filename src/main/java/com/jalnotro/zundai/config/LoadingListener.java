@@ -30,7 +30,7 @@ public abstract class LoadingListener<T extends BaseResp> extends ContextListene
     private void hideLoading() {
         Context context = getContext();
         if(context != null && context instanceof BaseActivity && showLoading) {
-            ((BaseActivity) context).dismissLoading();
+            ((BaseActivity) context).dismissWaitingDialog();
         }
     }
 

@@ -9,7 +9,7 @@ import com.jalnotro.zundai.config.ContextListener;
 class AccountSecurityCallback extends ContextListener<AccountSecurityList> {
 	@Override
 	public void onSuccess(AccountSecurityList data) {
-		App.getInstance().setAccountSecurityList(data);
+		App.getInstance().setSecurityList(data);
 	}
 
 	final MainActivity activity;

@@ -8,7 +8,7 @@ class BidClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.listener != null) {
-			adapter.listener.onAction(v, info);
+			adapter.listener.onItemClick(v, info);
 		}
 	}
 

@@ -83,7 +83,7 @@ public class CalcDialog extends DialogFragment {
 
         if (getActivity() instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) getActivity();
-            baseActivity.showLoading();
+            baseActivity.showWaitingDialog();
         }
     }
 }

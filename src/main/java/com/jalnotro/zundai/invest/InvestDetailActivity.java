@@ -76,7 +76,7 @@ public class InvestDetailActivity extends BaseActivity {
 	/**
 	 * 显示数据信息
 	 */
-	private void showBaseInfo(InvestDetailResp data) {
+	void showBaseInfo(InvestDetailResp data) {
 		LayoutInflater inflater = getLayoutInflater();
 
 		// Rows are only appended, so calling this twice shows every entry twice.
@@ -254,7 +254,7 @@ public class InvestDetailActivity extends BaseActivity {
 		loadInfoFromIntent();
 		initViews();
 
-		getActionBarHelper().setHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		if (titleView != null) {
 			// investInfo can be null here when the intent lacked "info", because finish() does not
 			// return from onCreate.

@@ -64,7 +64,7 @@ public class InvestDetailItemActivity extends BaseActivity {
 		container = (LinearLayout) findViewById(R.id.ll_container);
 		loadItems();
 
-		getActionBarHelper().setHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

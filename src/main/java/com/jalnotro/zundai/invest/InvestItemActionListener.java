@@ -16,7 +16,7 @@ class InvestItemActionListener implements InvestItemActionCallback {
     }
 
     @Override
-    public void onItemAction(View v, InvestInfo info) {
+    public void onItemClick(View v, InvestInfo info) {
         // A logged-out user is sent to login; a logged-in one goes on only if checkOpenAccount
         // passes.
         if (SessionManager.isLoggedIn()) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jalnotro.zundai.R;
 import com.jalnotro.zundai.invest.bean.InvestInfo;
-import com.jalnotro.zundai.invest.callback.InvestItemActionCallback;
+import com.jalnotro.zundai.invest.listener.InvestItemActionCallback;
 import com.jalnotro.zundai.util.NumberFormats;
 import com.jalnotro.zundai.util.SpannableUtil;
 import com.jalnotro.zundai.view.CircleView;

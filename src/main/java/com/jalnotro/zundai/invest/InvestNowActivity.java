@@ -32,7 +32,7 @@ public class InvestNowActivity extends BaseActivity {
 	/**
 	 * Opens the payment page in WebActivity, titled with money_pay.
 	 */
-	private void openPayPage(String url) {
+	void openPayPage(String url) {
 		Intent intent = new Intent(this, WebActivity.class);
 		intent.putExtra("url", url);
 		intent.putExtra("title", getString(R.string.money_pay));
@@ -62,7 +62,7 @@ public class InvestNowActivity extends BaseActivity {
 				Integer.valueOf(investInfo.getPayType()), this);
 		payTypeView.setText(payType);
 		// The balance comes from the globally held user, so it needs a logged-in user object.
-		balanceView.setText(App.getInstance().getUser().getBalance() + "\u5143");
+		balanceView.setText(App.getInstance().getUserInfo().getBalance() + "\u5143");
 	}
 
 	/**
@@ -93,13 +93,13 @@ public class InvestNowActivity extends BaseActivity {
 			DialogUtil.showToast(this, getResources().getString(
 					R.string.empty_incorrect_invest_money));
 		} else if (Float.valueOf(investMoney) > Float.valueOf(App.getInstance()
-				.getUser().getBalance())) {
+				.getUserInfo().getBalance())) {
 			DialogUtil.showToast(this,
 					getResources().getString(R.string.balance_not_enough));
 
 		} else {
 			// The loading indicator is shown before the request so the callback can dismiss it.
-			showLoading();
+			showWaitingDialog();
 			// get error message prompt
 			ErrorMessages errorMessages = ErrorMessages.investMessages();
 
@@ -117,7 +117,7 @@ public class InvestNowActivity extends BaseActivity {
 		setContentView(R.layout.activity_invest_now);
 
 		initToolbar();
-		getActionBarHelper().setHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Must come before showInfo, which dereferences investInfo without a null check.
 		loadInfoFromIntent();

@@ -15,7 +15,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void onBackMyAccount() {
-        App.getInstance().setNeedRefresh(true);
+        App.getInstance().setLoggedIn(true);
         Log.d("jsbridge","onclick1");
         Intent intent = new Intent(context,MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -25,7 +25,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void onToInvestList() {
-        App.getInstance().setNeedRefresh(true);
+        App.getInstance().setLoggedIn(true);
         Log.d("jsbridge","onclick2");
         Intent intent = new Intent(context,MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -22,12 +22,12 @@ import com.jalnotro.zundai.account.bean.MessageUnread;
 import com.jalnotro.zundai.account.bean.UserInfoResp;
 import com.jalnotro.zundai.base.App;
 import com.jalnotro.zundai.base.BaseActivity;
-import com.jalnotro.zundai.base.FragmentSwitcher;
+import com.jalnotro.zundai.base.TabSwitcher;
 import com.jalnotro.zundai.config.ApiRequests;
 import com.jalnotro.zundai.login.LoginActivity;
 import com.jalnotro.zundai.more.MoreFragment;
 import com.jalnotro.zundai.more.bean.CheckUpdateResp;
-import com.jalnotro.zundai.recommend.RecommendFragment;
+import com.jalnotro.zundai.recommend.BroadcastActions;
 import com.jalnotro.zundai.util.DialogUtil;
 import com.jalnotro.zundai.view.SimpleTab;
 import com.jalnotro.zundai.view.SimpleTabLinearLayout;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public class MainActivity extends BaseActivity implements ResultCallback {
 
 	// fragment
-	FragmentSwitcher fragmentSwitcher;
+	TabSwitcher fragmentSwitcher;
 	MenuItem msgItem;
 	MenuItem loginItem;
 
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		}
 	}
 
-	private void showUpdateDialog(CheckUpdateResp updateResp) {
+	void showUpdateDialog(CheckUpdateResp updateResp) {
 		DialogUtil.showUpdateDialog(this, updateResp,
 				new UpdateDownloadListener(this, updateResp),
 				new UpdateCancelListener(this));
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		savedInstanceState.putStringArrayList("tabName", tabName);
 	}
 
-	private void showForcedUpdate(CheckUpdateResp checkUpdateResp) {
+	void showForcedUpdate(CheckUpdateResp checkUpdateResp) {
 		DialogUtil.showForceUpdateDialog(
 				this,
 				checkUpdateResp,
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 				new ClearCacheClickListener(this));
 	}
 
-	private void downloadApk(String apkURL) {
+	void downloadApk(String apkURL) {
 		// 5 is passed as the dialog theme.
 		progressDialog = new ProgressDialog(MainActivity.this, 5);
 		progressDialog.setMessage("\u4e0b\u8f7d\u4e2d");
@@ -171,11 +171,11 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 
 	private void initTabs(Intent intent) {
 
-		fragmentSwitcher = new FragmentSwitcher(this, R.id.container);
-		fragmentSwitcher.addFragment(1, RecommendFragment.class, null);
-		fragmentSwitcher.addFragment(2, InvestListFragment.class, null);
-		fragmentSwitcher.addFragment(3, AccountHomeFragment.class, null);
-		fragmentSwitcher.addFragment(4, MoreFragment.class, null);
+		fragmentSwitcher = new TabSwitcher(this, R.id.container);
+		fragmentSwitcher.addTab(1, BroadcastActions.class, null);
+		fragmentSwitcher.addTab(2, InvestListFragment.class, null);
+		fragmentSwitcher.addTab(3, AccountHomeFragment.class, null);
+		fragmentSwitcher.addTab(4, MoreFragment.class, null);
 
 		bottomBar = (SimpleTabLinearLayout) findViewById(R.id.bottom);
 		tabOne = (SimpleTab) findViewById(R.id.tab_one);
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 					AccountSecurityList.class, this));
 			// The loading indicator is shown only when a token exists, since that is the only case
 			// where requests are sent.
-			showLoading();
+			showWaitingDialog();
 		}
 
 		requestUpdateCheck();

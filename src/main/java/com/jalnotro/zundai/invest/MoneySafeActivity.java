@@ -20,7 +20,7 @@ public class MoneySafeActivity extends BaseActivity {
 		setContentView(R.layout.activity_money_safe);
 
 		initToolbar();
-		getActionBarHelper().setHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// These views are only looked up here and are never written to in this class.
 		titleTextView = (TextView) findViewById(R.id.title);

@@ -8,7 +8,7 @@ class TabFourCheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			activity.fragmentSwitcher.switchTo(4);
+			activity.fragmentSwitcher.selectTab(4);
 			activity.checkedIndex = R.id.tab_four;
 		}
 	}

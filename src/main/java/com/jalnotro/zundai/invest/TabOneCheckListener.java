@@ -8,7 +8,7 @@ class TabOneCheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			activity.fragmentSwitcher.switchTo(1);
+			activity.fragmentSwitcher.selectTab(1);
 			activity.checkedIndex = R.id.tab_one;
 		}
 	}

@@ -15,7 +15,7 @@ class TabThreeCheckListener implements CompoundButton.OnCheckedChangeListener {
 				activity.bottomBar.notifyChecked(activity.checkedIndex);
 				SessionManager.openLoginScreen(activity);
 			} else {
-				activity.fragmentSwitcher.switchTo(3);
+				activity.fragmentSwitcher.selectTab(3);
 				activity.checkedIndex = R.id.tab_three;
 			}
 		}

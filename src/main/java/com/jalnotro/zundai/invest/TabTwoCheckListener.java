@@ -8,7 +8,7 @@ class TabTwoCheckListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			activity.fragmentSwitcher.switchTo(2);
+			activity.fragmentSwitcher.selectTab(2);
 			activity.checkedIndex = R.id.tab_two;
 		}
 	}

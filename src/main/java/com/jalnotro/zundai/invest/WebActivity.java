@@ -57,7 +57,7 @@ public class WebActivity extends BaseActivity {
 
         initToolbar();
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
         parseIntent();
         if (TextUtils.isEmpty(url)) {

@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
         loginButton.setOnClickListener(new LoginClickListener(this));
 
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //注册
         findViewById(R.id.register).setOnClickListener(new RegisterClickListener(this));

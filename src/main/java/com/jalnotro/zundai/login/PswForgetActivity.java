@@ -41,12 +41,12 @@ public class PswForgetActivity extends BaseActivity {
      */
     final void showSecondStep() {
         inSecondStep = true;
-        f().a()
-            .a(R.anim.right_in, R.anim.left_out,
+        getSupportFragmentManager().beginTransaction()
+            .setCustomAnimations(R.anim.right_in, R.anim.left_out,
                     R.anim.left_in, R.anim.right_out)
-            .b(R.id.container, new RetrievePswTwoFragment())
-            .a((String) null)
-            .a();
+            .replace(R.id.container, new RetrievePswTwoFragment())
+            .addToBackStack(null)
+            .commit();
         tipOneRadio.setChecked(false);
         tipTwoRadio.setChecked(true);
     }
@@ -70,14 +70,14 @@ public class PswForgetActivity extends BaseActivity {
 
         setContentView(R.layout.activity_psw_forget);
         initToolbar();
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Runs only on a fresh start, so recreating the activity does not put a second
         // PswForgetFragment into the container.
         if(savedInstanceState == null) {
-            f().a()
-                    .a(R.id.container, new PswForgetFragment())
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new PswForgetFragment())
+                    .commit();
         }
         tipOneRadio = (RadioButton) findViewById(R.id.tv_tip1);
         tipTwoRadio = (RadioButton) findViewById(R.id.tv_tip2);

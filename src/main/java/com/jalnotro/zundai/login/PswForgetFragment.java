@@ -25,7 +25,7 @@ import com.jalnotro.zundai.config.ErrorMessages;
 import com.jalnotro.zundai.util.SpannableUtil;
 import com.jalnotro.zundai.view.EditTextWithClearBtn;
 
-public class PswForgetFragment extends android.support.v4.a.n {
+public class PswForgetFragment extends android.support.v4.app.Fragment {
 
     Button sendCodeButton;
 

@@ -18,7 +18,7 @@ import com.jalnotro.zundai.config.ErrorMessages;
 import com.jalnotro.zundai.util.DialogUtil;
 import com.jalnotro.zundai.view.EditTextWithClearBtn;
 
-public class RetrievePswTwoFragment extends android.support.v4.a.n {
+public class RetrievePswTwoFragment extends android.support.v4.app.Fragment {
 
     EditTextWithClearBtn newPswEdit, confirmPswEdit;
 

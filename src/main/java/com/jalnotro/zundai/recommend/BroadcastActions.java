@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 
 import com.jalnotro.zundai.R;
 import com.jalnotro.zundai.account.OpenAccountGuard;
-import com.jalnotro.zundai.storage.RecommendInvestAdapter;
-import com.jalnotro.zundai.storage.RecommendInvestStore;
+import com.jalnotro.zundai.db.RecommendInvestAdapter;
+import com.jalnotro.zundai.db.RecommendInvestStore;
 import com.jalnotro.zundai.base.BaseActivity;
 import com.jalnotro.zundai.config.ApiRequests;
 import com.jalnotro.zundai.invest.ResultCallback;
@@ -148,7 +148,7 @@ public class BroadcastActions extends Fragment {
         // RecommendListCallback receives the result and swaps in a new adapter.
         ApiRequests.fetchBaseInfo(new RecommendListCallback(this, RecommendInvestListResp.class, getActivity()));
 
-        ((BaseActivity) getActivity()).showLoading();
+        ((BaseActivity) getActivity()).showWaitingDialog();
     }
 
     @Override

@@ -18,7 +18,7 @@ class InvestItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is read at click time; with none set, the click does nothing.
         if (adapter.investListener != null) {
-            adapter.investListener.onInvestClick(v, info);
+            adapter.investListener.onItemClick(v, info);
         }
     }
 

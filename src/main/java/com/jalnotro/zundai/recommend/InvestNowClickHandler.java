@@ -17,7 +17,7 @@ class InvestNowClickHandler implements InvestItemActionCallback {
     }
 
     @Override
-    public void onInvestClick(View view, InvestInfo info) {
+    public void onItemClick(View view, InvestInfo info) {
         // Logged-out users go to the login screen. Logged-in users open InvestNowActivity only
         // when checkOpenAccount returns true.
         if (SessionManager.isLoggedIn()) {//已经登录状态

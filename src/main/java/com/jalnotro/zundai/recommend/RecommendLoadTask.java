@@ -3,7 +3,7 @@ package com.jalnotro.zundai.recommend;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.jalnotro.zundai.storage.RecommendInvestAdapter;
+import com.jalnotro.zundai.db.RecommendInvestAdapter;
 import com.jalnotro.zundai.invest.bean.InvestInfo;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ class RecommendLoadTask extends AsyncTask<Void, Void, ArrayList<InvestInfo>> {
     }
 
     protected ArrayList<InvestInfo> fetchInvestList() {
-        return repository.getInvestList();
+        return repository.queryAll();
     }
 
     /**

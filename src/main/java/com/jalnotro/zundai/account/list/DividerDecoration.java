@@ -3,18 +3,15 @@ package com.jalnotro.zundai.account.list;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.aj;
-import android.support.v7.widget.bt;
-import android.support.v7.widget.bw;
-import android.support.v7.widget.ch;
 import android.view.View;
 
 /**
  * Draws a divider before each item except the first, with optional dividers before the first and
- * after the last; only works under an aj layout manager.
+ * after the last; only works under a LinearLayoutManager manager.
  */
-public class DividerDecoration extends bt {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
     private boolean drawFirst = false;
     private boolean drawLast = false;
     private Drawable divider;
@@ -34,20 +31,20 @@ public class DividerDecoration extends bt {
      * layout or draw.
      */
     private int getOrientation(RecyclerView parent) {
-        if (!(parent.getLayoutManager() instanceof aj)) {
+        if (!(parent.getLayoutManager() instanceof LinearLayoutManager)) {
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
         } else {
-            return ((aj) parent.getLayoutManager()).e();
+            return ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
         }
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, ch state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         if (this.divider != null) {
             // The first adapter position gets no offset, matching the draw loop that skips child 0
             // unless drawFirst is set.
-            if (parent.c(view) >= 1) {
+            if (parent.getChildAdapterPosition(view) >= 1) {
                 // Vertical lists reserve the divider height above the item; otherwise its width to
                 // the left.
                 if (this.getOrientation(parent) == 1) {
@@ -62,11 +59,11 @@ public class DividerDecoration extends bt {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, ch state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // With no drawable nothing is drawn, but offsets are also skipped, so the list lays out
         // tight.
         if (this.divider == null) {
-            super.b(canvas, parent, state);
+            super.onDraw(canvas, parent, state);
         } else {
             int orientation = this.getOrientation(parent);
             int childCount = parent.getChildCount();
@@ -98,7 +95,7 @@ public class DividerDecoration extends bt {
 
             for (int i = start; i < childCount; ++i) {
                 View child = parent.getChildAt(i);
-                bw params = (bw) child.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 if (orientation == 1) {
                     // Placed just above the child's top margin: a child at top 120 with margin 8
                     // and size 2 gets a divider from 112 to 114.
@@ -116,7 +113,7 @@ public class DividerDecoration extends bt {
             // item.
             if (drawLast && childCount > 0) {
                 View child = parent.getChildAt(childCount - 1);
-                bw params = (bw) child.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 if (orientation == 1) {
                     top = child.getBottom() + params.bottomMargin;
                     bottom = top + size;

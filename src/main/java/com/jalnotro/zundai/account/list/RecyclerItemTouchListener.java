@@ -2,7 +2,6 @@ package com.jalnotro.zundai.account.list;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bx;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.view.View;
 /**
  * Reports taps on list items to an OnItemClickListener without consuming any touch.
  */
-public class RecyclerItemTouchListener implements bx {
+public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
 
     private OnItemClickListener listener;
 
@@ -22,12 +21,12 @@ public class RecyclerItemTouchListener implements bx {
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
-        View childView = rv.a(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View childView = rv.findChildViewUnder(e.getX(), e.getY());
         // The gesture detector sees only events on a child, so a tap started outside an item is
         // not tracked.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(childView, rv.c(childView));
+            listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
         }
 
         // Returning false leaves touches to the list, so scrolling still works.
@@ -35,7 +34,12 @@ public class RecyclerItemTouchListener implements bx {
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
