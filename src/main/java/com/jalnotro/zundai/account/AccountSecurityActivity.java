@@ -191,6 +191,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
             resultChanged = true;
             needRefresh = true;
         }
+        verifyGuard.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AreaChooseActivity extends BaseActivity implements OnAreaSelectedLi
     @Override
     public void onAreaSelected(AreaInfo info, int level) {
         // add(level, ...) inserts rather than replaces, so the list must hold exactly level
-        // entries first; onBackPressed removes the entry for the level being left.
+        // entries first; onBackPressed removes the entry that led to the level being left.
         selectedAreas.add(level, info);
         // Picking a province loads its cities; picking a city finishes, so the district level is
         // never reached.
@@ -74,13 +74,13 @@ public class AreaChooseActivity extends BaseActivity implements OnAreaSelectedLi
 
     @Override
     public void onBackPressed() {
-        // At the top level back leaves the screen; deeper levels drop that level's choice and pop
+        // At the top level back leaves the screen; deeper levels drop the choice that led to that level and pop
         // the fragment back stack.
         if (currentLevel == LEVEL_PROVINCE) {
             super.onBackPressed();
         } else {
-            if (selectedAreas.size() > currentLevel) {
-                selectedAreas.remove(currentLevel);
+            if (selectedAreas.size() >= currentLevel) {
+                selectedAreas.remove(currentLevel - 1);
             }
             currentLevel--;
             getSupportFragmentManager().popBackStack();

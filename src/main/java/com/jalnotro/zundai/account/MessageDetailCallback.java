@@ -34,6 +34,6 @@ class MessageDetailCallback extends LoadingListener<MessageUnread> {
         activity.startActivity(intent);
 
         // The response carries the new unread count after this message was read.
-        App.getInstance().updateNotReadNums(messageDetail.getNotReadNums());
+        App.getInstance().setUnreadCount(messageDetail.getNotReadNums());
     }
 }

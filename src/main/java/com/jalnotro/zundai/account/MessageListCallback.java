@@ -40,7 +40,7 @@ class MessageListCallback extends ContextListener<MessageListResp> {
                         .changeFootViewByState(3);
             }
             // Only a non-empty page updates the unread count.
-            App.getInstance().updateNotReadNums(messageListResp.getNotReadNums());
+            App.getInstance().setUnreadCount(messageListResp.getNotReadNums());
 
         }
     }

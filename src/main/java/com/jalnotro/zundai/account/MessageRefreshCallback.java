@@ -39,7 +39,7 @@ class MessageRefreshCallback extends SwipeRefreshListener<MessageListResp> {
                         .changeFootViewByState(3);
             }
             // Each loaded page refreshes the unread count.
-            App.getInstance().updateNotReadNums(messageListResp.getNotReadNums());
+            App.getInstance().setUnreadCount(messageListResp.getNotReadNums());
         }
     }
 }

@@ -83,6 +83,7 @@ public class MyBankCardActivity extends BaseActivity {
 
     private void initViews() {
         addView = findViewById(R.id.ll_add);
+        addView.setOnClickListener(new AddBankCardClickListener(this));
         bankLayout = (RelativeLayout) findViewById(R.id.rl_bank);
         bankIcon = (com.facebook.drawee.view.SimpleDraweeView) findViewById(R.id.iv_bank);
         bankNameView = (TextView) findViewById(R.id.tv_bank_name);

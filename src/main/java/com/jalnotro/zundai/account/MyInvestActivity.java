@@ -67,6 +67,13 @@ public class MyInvestActivity extends BaseActivity {
     }
 
     /**
+     * Called when a status tab is picked, right after its first page is asked for.
+     */
+    void onFilterChanged() {
+        showWaitingDialog();
+    }
+
+    /**
      * The page size is fixed at 10 for every request.
      */
     public void loadInvests(int page, String status, boolean isSingle) {

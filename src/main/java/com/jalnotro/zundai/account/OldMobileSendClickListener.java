@@ -1,5 +1,5 @@
 /*
- * Calls verifyCode on OldMobileCertificationActivity every time the attached view is clicked.
+ * Calls sendCode on OldMobileCertificationActivity every time the attached view is clicked.
  */
 package com.jalnotro.zundai.account;
 
@@ -15,6 +15,6 @@ class OldMobileSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.verifyCode();
+        activity.sendCode();
     }
 }

@@ -26,7 +26,7 @@ public class TradePswForgetActivity extends BaseActivity {
 
     private void handleBack() {
         if (fragmentShown) {
-            getFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
             fragmentShown = false;
         } else {
             onBackPressed();

@@ -1,7 +1,7 @@
 /*
  * Application object that builds the shared request queue and starts image loading and analytics
  * at launch, then holds app-wide session state: login flag, token, user info, security list and an
- * int state. It also keeps the live activities so finishAll can close them together.
+ * int state and the unread message count. It also keeps the live activities so finishAll can close them together.
  */
 package com.jalnotro.zundai.base;
 
@@ -13,6 +13,10 @@ import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.jalnotro.zundai.account.bean.AccountSecurityList;
 import com.jalnotro.zundai.account.bean.UserInfo;
+import com.jalnotro.zundai.db.RecommendInvestAdapter;
+import com.jalnotro.zundai.db.RecommendInvestStore;
+import com.jalnotro.zundai.invest.bean.InvestInfo;
+import com.jalnotro.zundai.util.PrefsStore;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -35,9 +39,27 @@ public class App extends Application {
 
     private String token;
     private int state;
+    private int unreadCount;
 
     public static App getInstance() {
         return instance;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+
+    /**
+     * Drops the cached recommend list and the saved login, then closes every activity.
+     */
+    public void clearCache() {
+        new RecommendInvestAdapter(new RecommendInvestStore(this)).saveAll(new ArrayList<InvestInfo>());
+        PrefsStore.saveLoginInfo(this, "", "");
+        finishAll();
     }
 
     public int getState() {

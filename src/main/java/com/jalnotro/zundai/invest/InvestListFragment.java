@@ -119,7 +119,7 @@ public class InvestListFragment extends Fragment implements View.OnClickListener
         }
         investList = new ArrayList<>();
         adapter = new InvestListAdapter(getActivity(), investList);
-        loginChecker = new OpenAccountGuard((BaseActivity) getActivity());
+        loginChecker = new OpenAccountGuard(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PswForgetActivity extends BaseActivity {
         // one it behaves like the system back key.
         boolean isSecondStep = inSecondStep;
         if(isSecondStep) {
-            getFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
             inSecondStep = false;
             tipOneRadio.setChecked(true);
             tipTwoRadio.setChecked(false);

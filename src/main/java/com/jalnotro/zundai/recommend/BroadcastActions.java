@@ -108,7 +108,7 @@ public class BroadcastActions extends Fragment {
     }
 
     private void initViews(View view) {
-        accountHelper = new OpenAccountGuard((BaseActivity)getActivity());
+        accountHelper = new OpenAccountGuard(this);
 
         viewPager = (ViewPager) view.findViewById(R.id.vp);
         indicator = (CirclePageIndicator) view.findViewById(R.id.vp_indicator);
