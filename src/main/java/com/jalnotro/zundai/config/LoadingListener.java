@@ -11,15 +11,15 @@ import org.json.JSONObject;
 /**
  * 请求结束后隐藏loading
  */
-public abstract class LoadingListener<T extends BaseResp> extends ContextListener {
+public abstract class LoadingListener<T extends BaseResp> extends ContextListener<T> {
 
     boolean showLoading;
 
-    public LoadingListener(Class clazz,Context context){
+    public LoadingListener(Class<T> clazz,Context context){
         this(clazz,context,ErrorMessages.emptyMessages());
     }
 
-    public LoadingListener(Class clazz,Context context, ErrorMessages messageProvider){
+    public LoadingListener(Class<T> clazz,Context context, ErrorMessages messageProvider){
         this(clazz,context,messageProvider,true);
     }
     public LoadingListener(Class<T> clazz, Context context, ErrorMessages messageProvider, boolean showLoading) {
@@ -46,8 +46,8 @@ public abstract class LoadingListener<T extends BaseResp> extends ContextListene
         hideLoading();
     }
     @Override
-    public void onResponse(Object response) {
-        onSuccess((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        onSuccess(response);
     }
 
 }

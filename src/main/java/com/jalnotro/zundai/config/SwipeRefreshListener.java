@@ -8,7 +8,7 @@ import com.jalnotro.zundai.base.BaseResp;
 
 import org.json.JSONObject;
 
-public abstract class SwipeRefreshListener<T extends BaseResp> extends ContextListener {
+public abstract class SwipeRefreshListener<T extends BaseResp> extends ContextListener<T> {
 
     SwipeRefreshLayout refreshLayout;
 
@@ -37,8 +37,8 @@ public abstract class SwipeRefreshListener<T extends BaseResp> extends ContextLi
         hideRefresh();
     }
     @Override
-    public void onResponse(Object response) {
-        onSuccess((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        onSuccess(response);
     }
 
 }

@@ -13,7 +13,7 @@ class CheckUpdateCallback extends ContextListener<CheckUpdateResp> {
 		int ignoredVersion = PrefsStore.getIgnoredUpdateVersion(activity);
 		if (ignoredVersion < data.getNewVersion() && data.getNewVersion() > AppVersionUtil.getVersionCode(activity)) {
 			if (data.isForce()) {
-				activity.showForceUpgradeDialog(data);
+				activity.showForcedUpdate(data);
 			} else {
 				activity.showUpdateDialog(data);
 			}

@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		checkTab(toFragmentId);
 	}
 
-	private void requestUpdateCheck() {
+	public void requestUpdateCheck() {
 		ApiRequests.postWithDeviceInfo(this, new CheckUpdateCallback(this,
 				CheckUpdateResp.class, this));
 	}

@@ -1,6 +1,7 @@
 /*
- * Parses a JSON response into the subclass's type and routes it by code: "0" to onSuccess, "10" to
- * onRelogin, others to onFailure, and transport errors to onNetworkError.
+ * Parses a JSON response into the subclass's type and routes it by code: "0" to onSuccess(T), "10"
+ * to showTokenTimeout, others to onFailure, and transport errors to showNetworkError and then
+ * onFinish.
  */
 package com.jalnotro.zundai.config;
 
@@ -14,29 +15,29 @@ import org.json.JSONObject;
 /**
  * 请求回调
  */
-public abstract class JsonCallback<T extends BaseResp> implements Response.ErrorListener,
-        Response.Listener {
+public abstract class BaseListener<T extends BaseResp> implements Response.ErrorListener,
+        Response.Listener<JSONObject> {
 
     Class<T> type;
 
-    public JsonCallback(Class<T> type) {
+    public BaseListener(Class<T> type) {
         this.type = type;
     }
 
-    public abstract void onNetworkError();
+    public abstract void showNetworkError();
 
     public abstract void onSuccess(T data);
 
-    public void parseResponse(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             // Any exception here, including a null code or one thrown inside onSuccess or
-            // onRelogin, lands in the catch and is reported as code "-1" with the exception's
-            // message.
+            // showTokenTimeout, lands in the catch and is reported as code "-1" with the
+            // exception's message.
             BaseResp response1 = new Gson().fromJson(response.toString(), type);
             if (response1.getCode().equals("0")) {
                 onSuccess((T) response1);
             } else if (response1.getCode().equals("10")) {
-                onRelogin();
+                showTokenTimeout();
             } else {
                 onFailure(response1);
             }
@@ -48,20 +49,29 @@ public abstract class JsonCallback<T extends BaseResp> implements Response.Error
         }
     }
 
-    public abstract void onRelogin();
+    public abstract void showTokenTimeout();
 
-    public abstract void onFailure(BaseResp response);
+    public abstract void showError(BaseResp response);
 
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        onNetworkError();
+    public void onFailure(BaseResp response) {
+        showError(response);
+    }
+
+    /**
+     * Runs after showNetworkError on a transport error only.
+     */
+    public void onFinish() {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The cast is outside the try, so a non-JSONObject response throws here and never reaches
-        // onFailure.
-        parseResponse((JSONObject) response);
+    public void onErrorResponse(VolleyError error) {
+        showNetworkError();
+        onFinish();
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        onSuccess(response);
     }
 
 }

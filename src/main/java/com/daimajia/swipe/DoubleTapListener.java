@@ -1,0 +1,9 @@
+/*
+ * Told by SwipeGestureListener of a double tap on a SwipeLayout; surface is true when the tap was
+ * not on the current bottom view.
+ */
+package com.daimajia.swipe;
+
+public interface DoubleTapListener {
+    void a(SwipeLayout layout, boolean surface);
+}

@@ -1,0 +1,8 @@
+/*
+ * The edge of SwipeLayout a bottom view is revealed from: the surface moves away from that edge.
+ */
+package com.daimajia.swipe;
+
+public enum g {
+    Left, Right, Top, Bottom
+}

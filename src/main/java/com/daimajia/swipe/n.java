@@ -1,0 +1,8 @@
+/*
+ * Told by DragCallback when the user lets go of a dragged SwipeLayout, with the release velocity.
+ */
+package com.daimajia.swipe;
+
+public interface n {
+    void a(SwipeLayout layout, float xvel, float yvel);
+}

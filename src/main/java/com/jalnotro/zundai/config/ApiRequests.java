@@ -1,0 +1,179 @@
+/*
+ * One method per server call: each builds its body with a RequestParams builder (with the token
+ * from App where the call needs one) and queues a POST to its ApiUrls address on App's request
+ * queue, with the callback as both listener and error listener.
+ */
+package com.jalnotro.zundai.config;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.jalnotro.zundai.base.App;
+import com.jalnotro.zundai.login.bean.LoginInfo;
+import com.jalnotro.zundai.util.AppVersionUtil;
+
+import org.json.JSONObject;
+
+public class ApiRequests {
+
+    private static String token() {
+        return App.getInstance().getToken();
+    }
+
+    private static void post(String url, JSONObject body, BaseListener<?> cb) {
+        App.getInstance().getRequestQueue().add(new JsonObjectRequest(Request.Method.POST, url, body, cb, cb));
+    }
+
+    public static void loginWithInfo(LoginInfo info, BaseListener<?> cb) {
+        post(ApiUrls.loginUrl(), RequestParams.loginParams(info), cb);
+    }
+
+    public static void submitFiveFields(String name, String psw, String pswConfirm, String phone, String code,
+                                        BaseListener<?> cb) {
+        post(ApiUrls.registerUrl(), RequestParams.signUpParams(name, psw, pswConfirm, phone, code), cb);
+    }
+
+    public static void submitStringPair(String mobile, String smsType, BaseListener<?> cb) {
+        post(ApiUrls.dynamicCodeUrl(), RequestParams.smsParams(mobile, smsType), cb);
+    }
+
+    public static void verifyResetCode(String phone, String code, BaseListener<?> cb) {
+        post(ApiUrls.resetLoginPwdStep1Url(), RequestParams.verifyCodeParams(phone, code), cb);
+    }
+
+    public static void submitStringTriple(String phone, String psw, String confirm, BaseListener<?> cb) {
+        post(ApiUrls.resetLoginPwdStep2Url(), RequestParams.registerParams(phone, psw, confirm), cb);
+    }
+
+    public static void submitPairWithUser(String phone, String code, BaseListener<?> cb) {
+        post(ApiUrls.findCashPwdStep1Url(), RequestParams.bindMobileParams(token(), phone, code), cb);
+    }
+
+    public static void submitTripleWithToken(String mobile, String psw, String confirm, BaseListener<?> cb) {
+        post(ApiUrls.findCashPwdStep2Url(), RequestParams.mobileChangeParams(token(), mobile, psw, confirm), cb);
+    }
+
+    public static void fetchPairStatus(String psw, String confirm, BaseListener<?> cb) {
+        post(ApiUrls.setCashPwdUrl(), RequestParams.resetPasswordParams(token(), psw, confirm), cb);
+    }
+
+    public static void submitTripleWithKey(String oldPsw, String newPsw, String confirm, BaseListener<?> cb) {
+        post(ApiUrls.editCashPwdUrl(), RequestParams.updatePasswordParams(token(), oldPsw, newPsw, confirm), cb);
+    }
+
+    public static void submitTripleWithSession(String oldPsw, String newPsw, String confirm, BaseListener<?> cb) {
+        post(ApiUrls.editLoginPwdUrl(), RequestParams.changePasswordParams(token(), oldPsw, newPsw, confirm), cb);
+    }
+
+    public static void fetchPairResult(String oldMobile, String code, BaseListener<?> cb) {
+        post(ApiUrls.editMobileStep1Url(), RequestParams.oldMobileVerifyParams(token(), oldMobile, code), cb);
+    }
+
+    public static void submitTripleWithUser(String oldMobile, String newMobile, String code, BaseListener<?> cb) {
+        post(ApiUrls.editMobileStep2Url(), RequestParams.changeMobileParams(token(), oldMobile, newMobile, code), cb);
+    }
+
+    public static void fetchPairDetail(String realName, String idNumber, BaseListener<?> cb) {
+        post(ApiUrls.identifyAuthUrl(), RequestParams.realNameParams(token(), realName, idNumber), cb);
+    }
+
+    public static void fetchUserInfo(BaseListener<?> cb) {
+        post(ApiUrls.userInfoUrl(), RequestParams.signedTokenParams(token()), cb);
+    }
+
+    public static void fetchAccountSecurity(BaseListener<?> cb) {
+        post(ApiUrls.safeMsgUrl(), RequestParams.userTokenParams(token()), cb);
+    }
+
+    public static void fetchBankCard(BaseListener<?> cb) {
+        post(ApiUrls.bankCardListUrl(), RequestParams.tokenSignedParams(token()), cb);
+    }
+
+    public static void fetchBankList(BaseListener<?> cb) {
+        post(ApiUrls.bankListUrl(), RequestParams.tokenOnlyParams(token()), cb);
+    }
+
+    public static void fetchAreaList(BaseListener<?> cb) {
+        post(ApiUrls.provinceListUrl(), RequestParams.sessionSignedParams(token()), cb);
+    }
+
+    public static void fetchAreaInfo(String provinceId, BaseListener<?> cb) {
+        post(ApiUrls.cityListUrl(), RequestParams.provinceParams(token(), provinceId), cb);
+    }
+
+    public static void submitFiveFieldsWithToken(String bankId, String provinceId, String cityId, String branch,
+                                                 String cardNo, BaseListener<?> cb) {
+        post(ApiUrls.addBankCardUrl(),
+                RequestParams.bindBankCardParams(token(), bankId, provinceId, cityId, branch, cardNo), cb);
+    }
+
+    public static void fetchWithdrawRule(BaseListener<?> cb) {
+        post(ApiUrls.cashInfoUrl(), RequestParams.signedTokenParams(token()), cb);
+    }
+
+    public static void fetchYiBaoOperate(String money, BaseListener<?> cb) {
+        post(ApiUrls.withdrawUrl(), RequestParams.withdrawCashParams(token(), money), cb);
+    }
+
+    public static void fetchYiBaoStatus(String money, BaseListener<?> cb) {
+        post(ApiUrls.rechargeUrl(), RequestParams.cashAmountParams(money, token()), cb);
+    }
+
+    public static void fetchYiBaoBalance(BaseListener<?> cb) {
+        post(ApiUrls.openAccountUrl(), RequestParams.userTokenParams(token()), cb);
+    }
+
+    public static void fetchBaseInfo(BaseListener<?> cb) {
+        post(ApiUrls.recommendListUrl(), RequestParams.optionalTokenParams(token()), cb);
+    }
+
+    public static void submitPairWithSession(String sortType, String count, BaseListener<?> cb) {
+        post(ApiUrls.investListUrl(), RequestParams.recordListParams(token(), count, sortType), cb);
+    }
+
+    public static void submitPairWithKey(String count, String pageNum, BaseListener<?> cb) {
+        post(ApiUrls.investListUrl(), RequestParams.recordPageParams(token(), count, pageNum), cb);
+    }
+
+    public static void fetchByToken(String investId, BaseListener<?> cb) {
+        post(ApiUrls.investDetailUrl(), RequestParams.investDetailParams(investId, token()), cb);
+    }
+
+    public static void submitPairPlain(String investId, String money, BaseListener<?> cb) {
+        post(ApiUrls.calculateUrl(), RequestParams.investAmountParams(investId, money), cb);
+    }
+
+    public static void submitPairWithCipher(String investId, String money, BaseListener<?> cb) {
+        post(ApiUrls.investNowUrl(), RequestParams.investMoneyParams(investId, money, token()), cb);
+    }
+
+    public static void fetchMyInvests(int count, int pageNum, String investStatus, BaseListener<?> cb) {
+        post(ApiUrls.myInvestListUrl(), RequestParams.investListParams(token(), count, pageNum, investStatus), cb);
+    }
+
+    public static void fetchIncome(int pageNum, int count, int filter, BaseListener<?> cb) {
+        post(ApiUrls.myIncomeUrl(), RequestParams.filteredPageParams(token(), pageNum, count, filter), cb);
+    }
+
+    public static void fetchMessageList(int count, int pageNum, BaseListener<?> cb) {
+        post(ApiUrls.msgListUrl(), RequestParams.pagedListParams(token(), count, pageNum), cb);
+    }
+
+    public static void fetchUnreadMessageCount(BaseListener<?> cb) {
+        post(ApiUrls.msgListUrl(), RequestParams.typedTokenParams(token()), cb);
+    }
+
+    public static void fetchUnreadMessages(String msgId, BaseListener<?> cb) {
+        post(ApiUrls.readMsgUrl(), RequestParams.messageIdParams(token(), msgId), cb);
+    }
+
+    public static void postWithDeviceInfo(Context context, BaseListener<?> cb) {
+        post(ApiUrls.checkUpdateUrl(), RequestParams.versionParams(AppVersionUtil.getVersionCode(context)), cb);
+    }
+
+    public static void submitFeedback(Context context, String msg, String contact, BaseListener<?> cb) {
+        post(ApiUrls.adviceUrl(),
+                RequestParams.feedbackParams(token(), msg, contact, AppVersionUtil.getVersionCode(context)), cb);
+    }
+}

@@ -1,0 +1,97 @@
+/*
+ * Text helpers for the product and account screens: a format string with its value coloured,
+ * coloured keywords, enlarged ranges, the product status and pay-type names, and the phone check.
+ */
+package com.jalnotro.zundai.util;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+
+public class SpannableUtil {
+
+    public static SpannableStringBuilder buildColoredText(Context context, int stringRes, int color, String value) {
+        return colorizeSubstrings(context.getString(stringRes), color, value);
+    }
+
+    /**
+     * Formats the one %s in format with value and colours the value where it landed.
+     */
+    public static SpannableStringBuilder colorizeSubstrings(String format, int color, String value) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(String.format(format, value));
+        int start = format.indexOf("%s");
+        if (start >= 0) {
+            builder.setSpan(new ForegroundColorSpan(color), start, start + String.valueOf(value).length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+
+    public static SpannableStringBuilder colorizeKeywords(SpannableStringBuilder builder, int color, String keyword) {
+        String text = builder.toString();
+        for (int i = text.indexOf(keyword); i >= 0; i = text.indexOf(keyword, i + keyword.length())) {
+            builder.setSpan(new ForegroundColorSpan(color), i, i + keyword.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+
+    public static SpannableStringBuilder enlargeRange(String text, int start, int end) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        builder.setSpan(new RelativeSizeSpan(1.5f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return builder;
+    }
+
+    /**
+     * Enlarges the leading digits, e.g. the 8 of "8.5%".
+     */
+    public static SpannableStringBuilder enlargeIntegerPart(String text) {
+        int end = 0;
+        while (end < text.length() && Character.isDigit(text.charAt(end))) {
+            end++;
+        }
+        return enlargeRange(text, 0, end);
+    }
+
+    public static SpannableStringBuilder formatYuanAmount(String amount, int color) {
+        return colorizeSubstrings("%s 元", color, amount);
+    }
+
+    public static SpannableStringBuilder formatRatePercentText(String value, String format, int color) {
+        return colorizeSubstrings(format, color, value);
+    }
+
+    public static String getInvestStatusName(Context context, int status) {
+        switch (status) {
+            case 3:
+                return "立即投标";
+            case 4:
+                return "已满标";
+            case 6:
+                return "还款中";
+            case 7:
+                return "已还完";
+            default:
+                return "未知状态";
+        }
+    }
+
+    public static String getPayTypeName(int payType, Context context) {
+        switch (payType) {
+            case 2:
+                return "先息后本";
+            case 3:
+                return "到期还本付息";
+            case 6:
+                return "等额本息";
+            default:
+                return "";
+        }
+    }
+
+    public static boolean isValidPhone(String phone) {
+        return phone.matches("1\\d{10}");
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * With auto-loading on, a scroll of LoadableListView that stops with the footer in view, in state
+ * 0, asks its FootViewListener for the next page.
+ */
+package com.jalnotro.zundai.view;
+
+import android.widget.AbsListView;
+
+class AutoLoadScrollListener implements AbsListView.OnScrollListener {
+
+    final LoadableListView listView;
+
+    AutoLoadScrollListener(LoadableListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE && listView.autoLoadMore && listView.footState == 0
+                && listView.footViewListener != null
+                && view.getLastVisiblePosition() == view.getCount() - 1) {
+            listView.footViewListener.onClick();
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+}
