@@ -30,7 +30,7 @@ class IncomeItemClickListener implements AdapterView.OnItemClickListener {
         }
         if (info != null) {
             IncomeDetailDialog dialog = IncomeDetailDialog.newInstance(info);
-            dialog.show(activity.f(), "detail");
+            dialog.show(activity.getSupportFragmentManager(), "detail");
         }
     }
 }

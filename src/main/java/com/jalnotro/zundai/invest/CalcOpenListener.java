@@ -5,7 +5,7 @@ import android.view.View;
 class CalcOpenListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
-		CalcDialog.newInstance(activity.investInfo).show(activity.f(), "calc");
+		CalcDialog.newInstance(activity.investInfo).show(activity.getSupportFragmentManager(), "calc");
 	}
 
 	final InvestDetailActivity activity;

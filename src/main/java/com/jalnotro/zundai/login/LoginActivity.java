@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity {
 
     public void showWaiting(boolean isShown) {
         if (isShown) {
-            waitingDialog.show(f(), "waiting");
+            waitingDialog.show(getSupportFragmentManager(), "waiting");
         } else {
             // Allowing state loss lets the dismiss go through even when the network result arrives
             // after the activity has saved its state.
