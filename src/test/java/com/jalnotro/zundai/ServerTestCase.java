@@ -1,0 +1,84 @@
+/*
+ * Base of the Robolectric tests: one stand-in lending server per test JVM, reached through the
+ * http proxy setting, and helpers that run the main looper until an answer has come back.
+ */
+package com.jalnotro.zundai;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import stubserver.LendingServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestCase {
+
+    protected static LendingServer server;
+
+    @Before
+    public void reachServer() throws IOException {
+        if (server == null) {
+            server = new LendingServer();
+            server.start();
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    /**
+     * Runs the main looper, letting Volley's worker threads answer, until the condition holds.
+     */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in time");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Lets queued requests finish for a while, for checks that something did not happen.
+     */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Opens a page the server handed out, as the browser would.
+     */
+    protected static String openPage(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        InputStream in = connection.getInputStream();
+        Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
+        String page = scanner.hasNext() ? scanner.next() : "";
+        in.close();
+        return page;
+    }
+}
