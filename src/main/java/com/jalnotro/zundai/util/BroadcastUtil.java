@@ -12,7 +12,7 @@ import android.os.Looper;
 
 public class BroadcastUtil {
 
-    public static final String EXTRA_SECONDS = "seconds";
+    static final String EXTRA_SECONDS = "seconds";
 
     public static void startCountdown(Context context, String action) {
         new CountdownTicker(context, action, new Handler(Looper.getMainLooper())).run();

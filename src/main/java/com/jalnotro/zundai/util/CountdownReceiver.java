@@ -8,10 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-class CountdownReceiver extends BroadcastReceiver {
+public class CountdownReceiver extends BroadcastReceiver {
     final Handler handler;
 
-    CountdownReceiver(Handler handler) {
+    public CountdownReceiver(Handler handler) {
         this.handler = handler;
     }
 
