@@ -1,0 +1,101 @@
+/*
+ * J29 change mobile: OldMobileCertificationActivity then MobileBindActivity, from the security
+ * screen; their input checks, error tables and the end of their send-code countdowns.
+ */
+package com.jalnotro.zundai.account;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import com.jalnotro.zundai.R;
+import com.jalnotro.zundai.base.App;
+import com.jalnotro.zundai.invest.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChangeMobileTest extends AccountTestCase {
+
+    private static void sendAndWaitCountdown(final Button send) throws Exception {
+        send.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "60s后重发".equals(send.getText().toString()) && !send.isEnabled();
+            }
+        });
+    }
+
+    @Test
+    public void verifiesTheOldMobileAndBindsTheNewOne() throws Exception {
+        logIn();
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class,
+                new Intent()).setup().get();
+        click(security, R.id.ll_mobile_bind);
+        final OldMobileCertificationActivity old = next(security);
+        assertEquals(mobile, text(old, R.id.old_phone));
+        sendAndWaitCountdown(old.sendCodeButton);
+        type(old, R.id.message_code, server.lastSmsCode(mobile, "zd_xgsj"));
+        click(old, R.id.next);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(old).peekNextStartedActivity() != null;
+            }
+        });
+        final MobileBindActivity bind = next(old);
+        String newMobile = freshMobile();
+        type(bind, R.id.et_phone_num, newMobile);
+        sendAndWaitCountdown(bind.sendCodeButton);
+        type(bind, R.id.et_dynamic_code, server.lastSmsCode(newMobile, "zd_xgsjx"));
+        click(bind, R.id.btn_next);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(bind).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(newMobile, App.getInstance().getUserInfo().getMobileNum());
+        refreshSession();
+        assertEquals(newMobile, App.getInstance().getUserInfo().getMobileNum());
+    }
+
+    @Test
+    public void emptyOrWrongCodesAreRefused() throws Exception {
+        logIn();
+        OldMobileCertificationActivity old = Robolectric.setupActivity(OldMobileCertificationActivity.class);
+        click(old, R.id.next);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(old, R.id.message_code, "000000");
+        click(old, R.id.next);
+        waitToast("手机验证码有误");
+
+        MobileBindActivity bind = Robolectric.setupActivity(MobileBindActivity.class);
+        click(bind, R.id.btn_next);
+        assertEquals("请输入新手机号码", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.et_phone_num, freshMobile());
+        type(bind, R.id.et_dynamic_code, "000000");
+        click(bind, R.id.btn_next);
+        waitToast("非法请求");
+    }
+
+    @Test
+    public void countdownsEndWithTheSendButtonBack() throws Exception {
+        logIn();
+        OldMobileCertificationActivity old = Robolectric.setupActivity(OldMobileCertificationActivity.class);
+        sendAndWaitCountdown(old.sendCodeButton);
+        MobileBindActivity bind = Robolectric.setupActivity(MobileBindActivity.class);
+        type(bind, R.id.et_phone_num, freshMobile());
+        sendAndWaitCountdown(bind.sendCodeButton);
+        advance(60000);
+        assertTrue(old.sendCodeButton.isEnabled() && bind.sendCodeButton.isEnabled());
+        assertEquals("获取验证码", old.sendCodeButton.getText().toString());
+        assertEquals("获取验证码", bind.sendCodeButton.getText().toString());
+    }
+}

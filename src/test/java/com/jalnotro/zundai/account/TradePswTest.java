@@ -1,0 +1,116 @@
+/*
+ * J31 trade password: SetTradePswActivity, ChangeTradePswActivity and TradePswForgetActivity's two
+ * steps; each screen's input check and error table, and the end of the recovery countdown.
+ */
+package com.jalnotro.zundai.account;
+
+import android.app.Activity;
+
+import com.jalnotro.zundai.R;
+import com.jalnotro.zundai.base.BaseResp;
+import com.jalnotro.zundai.config.ApiRequests;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TradePswTest extends AccountTestCase {
+
+    private static void fill(Activity screen, int button, String... texts) {
+        int[] ids = {R.id.et_current_psw, R.id.et_new_psw, R.id.et_new_psw_confirm};
+        for (int i = 0; i < texts.length; i++) {
+            type(screen, ids[ids.length - texts.length + i], texts[i]);
+        }
+        click(screen, button);
+    }
+
+    @Test
+    public void setsChangesAndRecoversIt() throws Exception {
+        logIn();
+        SetTradePswActivity set = Robolectric.setupActivity(SetTradePswActivity.class);
+        fill(set, R.id.confirm, "trade1", "trade1");
+        waitFinish(set);
+        assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
+        ChangeTradePswActivity change = Robolectric.setupActivity(ChangeTradePswActivity.class);
+        fill(change, R.id.confirm, "trade1", "trade2", "trade2");
+        waitFinish(change);
+
+        final TradePswForgetActivity forget = Robolectric.setupActivity(TradePswForgetActivity.class);
+        type(forget, R.id.et_phone_num, mobile);
+        click(forget, R.id.btn_dynamic_code);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.lastSmsCode(mobile, "zd_zhtxmm") != null;
+            }
+        });
+        type(forget, R.id.et_dynamic_code, server.lastSmsCode(mobile, "zd_zhtxmm"));
+        click(forget, R.id.btn_next);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return forget.findViewById(R.id.btn_finish) != null;
+            }
+        });
+        fill(forget, R.id.btn_finish, "trade3", "trade3");
+        waitFinish(forget);
+        Reply<BaseResp> reply = new Reply<BaseResp>(BaseResp.class);
+        ApiRequests.submitTripleWithKey("trade3", "trade4", "trade4", reply);
+        await(reply);
+    }
+
+    @Test
+    public void setAndChangeRefuseEmptyAndWrongInput() throws Exception {
+        logIn();
+        SetTradePswActivity set = Robolectric.setupActivity(SetTradePswActivity.class);
+        fill(set, R.id.confirm, "", "trade1");
+        assertEquals("请输入新交易密码", ShadowToast.getTextOfLatestToast());
+        fill(set, R.id.confirm, "trade1", "trade9");
+        waitToast("密码不一致!");
+        ChangeTradePswActivity change = Robolectric.setupActivity(ChangeTradePswActivity.class);
+        fill(change, R.id.confirm, "", "trade2", "trade2");
+        assertEquals("请输入当前交易密码", ShadowToast.getTextOfLatestToast());
+        fill(change, R.id.confirm, "trade8", "trade2", "trade2");
+        waitToast("原交易密码错误");
+    }
+
+    @Test
+    public void recoveryStepsRefuseEmptyAndWrongInput() throws Exception {
+        logIn();
+        final TradePswForgetActivity forget = Robolectric.setupActivity(TradePswForgetActivity.class);
+        type(forget, R.id.et_phone_num, "123");
+        click(forget, R.id.btn_dynamic_code);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.et_phone_num, mobile);
+        click(forget, R.id.btn_dynamic_code);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !forget.findViewById(R.id.btn_dynamic_code).isEnabled();
+            }
+        });
+        advance(60000);
+        assertTrue(forget.findViewById(R.id.btn_dynamic_code).isEnabled());
+        assertEquals("获取验证码", text(forget, R.id.btn_dynamic_code));
+        click(forget, R.id.btn_next);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.et_dynamic_code, "000000");
+        click(forget, R.id.btn_next);
+        waitToast("验证码有误");
+
+        forget.setMobile(mobile);
+        forget.showNextStep();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return forget.findViewById(R.id.btn_finish) != null;
+            }
+        });
+        fill(forget, R.id.btn_finish, "trade1", "trade2");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        fill(forget, R.id.btn_finish, "tradeX", "tradeX");
+        waitToast("由6-12位字母和数字混合组成");
+    }
+}
