@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 	void showUpdateDialog(CheckUpdateResp updateResp) {
 		DialogUtil.showUpdateDialog(this, updateResp,
 				new UpdateDownloadListener(this, updateResp),
-				new UpdateCancelListener(this));
+				new UpdateCancelListener(this, updateResp));
 	}
 
 	/**
@@ -178,6 +178,8 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		fragmentSwitcher.addTab(4, MoreFragment.class, null);
 
 		bottomBar = (SimpleTabLinearLayout) findViewById(R.id.bottom);
+		// The tabs' buttons share one id, so only restoreTabs may restore their checked state.
+		bottomBar.setSaveFromParentEnabled(false);
 		tabOne = (SimpleTab) findViewById(R.id.tab_one);
 		tabTwo = (SimpleTab) findViewById(R.id.tab_two);
 		tabThree = (SimpleTab) findViewById(R.id.tab_three);

@@ -9,6 +9,7 @@ class TabFourCheckListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			activity.fragmentSwitcher.selectTab(4);
+			activity.setTitle(R.string.more);
 			activity.checkedIndex = R.id.tab_four;
 		}
 	}

@@ -9,6 +9,7 @@ class TabOneCheckListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			activity.fragmentSwitcher.selectTab(1);
+			activity.setTitle(R.string.recommend);
 			activity.checkedIndex = R.id.tab_one;
 		}
 	}

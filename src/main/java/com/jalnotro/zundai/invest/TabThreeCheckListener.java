@@ -16,6 +16,7 @@ class TabThreeCheckListener implements CompoundButton.OnCheckedChangeListener {
 				SessionManager.openLoginScreen(activity);
 			} else {
 				activity.fragmentSwitcher.selectTab(3);
+				activity.setTitle(R.string.my_account);
 				activity.checkedIndex = R.id.tab_three;
 			}
 		}

@@ -9,6 +9,7 @@ class TabTwoCheckListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			activity.fragmentSwitcher.selectTab(2);
+			activity.setTitle(R.string.invest_list);
 			activity.checkedIndex = R.id.tab_two;
 		}
 	}

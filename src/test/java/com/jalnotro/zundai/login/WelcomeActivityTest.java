@@ -1,11 +1,18 @@
 /*
- * J1: the splash prefetches the recommended list into the local cache and opens MainActivity.
+ * J1: the splash prefetches the recommended list into the local cache and opens MainActivity; on
+ * the next start it logs in with the saved credentials and MainActivity shows the logged-in menu.
  */
 package com.jalnotro.zundai.login;
 
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.TextView;
 
+import com.jalnotro.zundai.R;
 import com.jalnotro.zundai.ServerTestCase;
+import com.jalnotro.zundai.TestUser;
+import com.jalnotro.zundai.base.App;
 import com.jalnotro.zundai.db.RecommendInvestAdapter;
 import com.jalnotro.zundai.db.RecommendInvestStore;
 import com.jalnotro.zundai.invest.MainActivity;
@@ -36,5 +43,22 @@ public class WelcomeActivityTest extends ServerTestCase {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void nextStartLogsInWithSavedCredentials() throws Exception {
+        new TestUser().register();
+        App.getInstance().setToken("");
+        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        advance(1000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        final MenuItem msg = ((Toolbar) main.findViewById(R.id.bar)).getMenu().findItem(R.id.msg);
+        final TextView counter = (TextView) msg.getActionView().findViewById(R.id.counter);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return msg.isVisible() && "1".equals(counter.getText().toString());
+            }
+        });
     }
 }

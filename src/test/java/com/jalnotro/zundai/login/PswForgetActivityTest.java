@@ -1,0 +1,64 @@
+/*
+ * J8 forgotten login password: send the code, verify it, set a new password in step 2, then log
+ * in with it.
+ */
+package com.jalnotro.zundai.login;
+
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.jalnotro.zundai.R;
+import com.jalnotro.zundai.ServerTestCase;
+import com.jalnotro.zundai.TestUser;
+import com.jalnotro.zundai.base.App;
+import com.jalnotro.zundai.util.SessionManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PswForgetActivityTest extends ServerTestCase {
+
+    @Test
+    public void resetsPasswordAndLogsInWithIt() throws Exception {
+        final TestUser user = new TestUser();
+        user.register();
+        SessionManager.clearSession();
+        final PswForgetActivity forget = Robolectric.setupActivity(PswForgetActivity.class);
+        TestUser.type(forget, R.id.et_phone_num, user.mobile);
+        forget.findViewById(R.id.btn_dynamic_code).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.lastSmsCode(user.mobile, "zd_czmm") != null;
+            }
+        });
+        ((EditText) forget.findViewById(R.id.et_dynamic_code)).setText(server.lastSmsCode(user.mobile, "zd_czmm"));
+        forget.findViewById(R.id.btn_next).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return forget.findViewById(R.id.btn_finish) != null;
+            }
+        });
+        assertTrue(((RadioButton) forget.findViewById(R.id.tv_tip2)).isChecked());
+        user.psw = "xyz789";
+        TestUser.type(forget, R.id.et_new_psw, user.psw);
+        TestUser.type(forget, R.id.et_new_psw_confirm, user.psw);
+        forget.findViewById(R.id.btn_finish).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(forget).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
+        user.logIn();
+        assertFalse(TextUtils.isEmpty(App.getInstance().getToken()));
+    }
+}
