@@ -1,10 +1,17 @@
 /*
  * Base of the Robolectric tests: one stand-in lending server per test JVM, reached through the
- * http proxy setting, and helpers that run the main looper until an answer has come back.
+ * http proxy setting, helpers that run the main looper until an answer has come back, and a
+ * listener that keeps the answer of one request made through ApiRequests.
  */
 package com.jalnotro.zundai;
 
 import android.os.Looper;
+
+import com.jalnotro.zundai.base.App;
+import com.jalnotro.zundai.base.BaseResp;
+import com.jalnotro.zundai.config.ApiRequests;
+import com.jalnotro.zundai.config.BaseListener;
+import com.jalnotro.zundai.login.bean.LoginRegisterResp;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +27,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.LendingServer;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +44,55 @@ public abstract class ServerTestCase {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    /** Keeps the answer of one request. */
+    protected static class Reply<T extends BaseResp> extends BaseListener<T> {
+        T data;
+        String error;
+
+        public Reply(Class<T> type) {
+            super(type);
+        }
+
+        public void onSuccess(T d) {
+            data = d;
+        }
+
+        public void showError(BaseResp r) {
+            error = r.getCode();
+        }
+
+        public void showNetworkError() {
+            error = "network";
+        }
+
+        public void showTokenTimeout() {
+            error = "10";
+        }
+    }
+
+    protected static <T extends BaseResp> T await(final Reply<T> r) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return r.data != null || r.error != null;
+            }
+        });
+        assertNull(r.error);
+        return r.data;
+    }
+
+    /**
+     * Registers a new user with the SMS code the server sent and keeps its token in App, as the
+     * register screen does.
+     */
+    protected static void register(String name, String password, String mobile) throws Exception {
+        Reply<BaseResp> sms = new Reply<BaseResp>(BaseResp.class);
+        ApiRequests.submitStringPair(mobile, "zd_zcyzm", sms);
+        await(sms);
+        Reply<LoginRegisterResp> reg = new Reply<LoginRegisterResp>(LoginRegisterResp.class);
+        ApiRequests.submitFiveFields(name, password, password, mobile, server.lastSmsCode(mobile, "zd_zcyzm"), reg);
+        App.getInstance().setToken(await(reg).getUserToken());
     }
 
     /**

@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // The name must be 6 to 20 characters long and start with a character whose code lies
             // between 'A' and 'z'; for example "abc123" passes, "1abcdef" fails on its first
             // character and "abcde" fails on length.
-            if (name.length() > 20 || name.length() < 6 || name.charAt(0) > 'z' || name.charAt(0) < 'A') {
+            if (!isValidName(name)) {
                 DialogUtil.showToast(RegisterActivity.this, getString(R.string.user_name_format));
                 return;
             }
@@ -112,6 +112,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // hides it again.
         showWaitingDialog();
 
+    }
+
+    static boolean isValidName(String name) {
+        return name.length() <= 20 && name.length() >= 6 && name.charAt(0) <= 'z' && name.charAt(0) >= 'A';
     }
 
     private void sendDynamicCode() {

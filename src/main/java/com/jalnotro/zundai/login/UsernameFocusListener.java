@@ -1,6 +1,6 @@
 /*
- * Checks the user name when the register screen's name field loses focus, with the same rule as
- * the submit check, and toasts user_name_format when a typed name breaks it.
+ * Checks the user name when the register screen's name field loses focus, with the rule the submit
+ * check uses, and toasts user_name_format when a typed name breaks it.
  */
 package com.jalnotro.zundai.login;
 
@@ -21,8 +21,7 @@ class UsernameFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         String name = activity.nameEdit.getText().toString().trim();
-        if (!hasFocus && !TextUtils.isEmpty(name) && (name.length() > 20 || name.length() < 6
-                || name.charAt(0) > 'z' || name.charAt(0) < 'A')) {
+        if (!hasFocus && !TextUtils.isEmpty(name) && !RegisterActivity.isValidName(name)) {
             DialogUtil.showToast(activity, activity.getString(R.string.user_name_format));
         }
     }

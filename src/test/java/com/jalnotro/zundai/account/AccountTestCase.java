@@ -17,8 +17,6 @@ import com.jalnotro.zundai.account.bean.YiBaoOperateResp;
 import com.jalnotro.zundai.base.App;
 import com.jalnotro.zundai.base.BaseResp;
 import com.jalnotro.zundai.config.ApiRequests;
-import com.jalnotro.zundai.config.ContextListener;
-import com.jalnotro.zundai.login.bean.LoginRegisterResp;
 import com.jalnotro.zundai.util.SessionManager;
 import com.jalnotro.zundai.view.EditTextWithClearBtn;
 
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public abstract class AccountTestCase extends ServerTestCase {
@@ -36,40 +33,10 @@ public abstract class AccountTestCase extends ServerTestCase {
     protected static final String PSW = "abc123";
     protected String name, mobile, idCode;
 
-    /** Keeps the answer of one request. */
-    protected static class Reply<T extends BaseResp> extends ContextListener<T> {
-        T data;
-        BaseResp error;
-
-        public Reply(Class<T> type) {
-            super(type, null);
-        }
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-        }
-
-        @Override
-        public void showError(BaseResp resp) {
-            error = resp;
-        }
-    }
-
     /** App keeps user info and security list in static fields; later tests start without them. */
     @After
     public void clearSession() {
         SessionManager.clearSession();
-    }
-
-    protected static <T extends BaseResp> T await(final Reply<T> reply) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return reply.data != null || reply.error != null;
-            }
-        });
-        assertNull(reply.error == null ? null : reply.error.getCode(), reply.error);
-        return reply.data;
     }
 
     protected static String freshMobile() {
@@ -80,12 +47,7 @@ public abstract class AccountTestCase extends ServerTestCase {
         mobile = freshMobile();
         name = "u" + mobile;
         idCode = "11010" + mobile + "12";
-        Reply<BaseResp> sms = new Reply<BaseResp>(BaseResp.class);
-        ApiRequests.submitStringPair(mobile, "zd_zcyzm", sms);
-        await(sms);
-        Reply<LoginRegisterResp> reg = new Reply<LoginRegisterResp>(LoginRegisterResp.class);
-        ApiRequests.submitFiveFields(name, PSW, PSW, mobile, server.lastSmsCode(mobile, "zd_zcyzm"), reg);
-        App.getInstance().setToken(await(reg).getUserToken());
+        register(name, PSW, mobile);
         SessionManager.saveCredentials(name, PSW);
         refreshSession();
     }

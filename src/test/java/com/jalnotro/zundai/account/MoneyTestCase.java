@@ -24,12 +24,10 @@ import com.jalnotro.zundai.base.App;
 import com.jalnotro.zundai.base.BaseActivity;
 import com.jalnotro.zundai.base.BaseResp;
 import com.jalnotro.zundai.config.ApiRequests;
-import com.jalnotro.zundai.config.BaseListener;
 import com.jalnotro.zundai.invest.JsBridge;
 import com.jalnotro.zundai.invest.MainActivity;
 import com.jalnotro.zundai.invest.WebActivity;
 import com.jalnotro.zundai.invest.bean.InvestResp;
-import com.jalnotro.zundai.login.bean.LoginRegisterResp;
 import com.jalnotro.zundai.util.SessionManager;
 import com.jalnotro.zundai.view.EditTextWithClearBtn;
 
@@ -39,56 +37,15 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public abstract class MoneyTestCase extends ServerTestCase {
-
-    static class Reply<T extends BaseResp> extends BaseListener<T> {
-        T data;
-        String error;
-
-        Reply(Class<T> type) {
-            super(type);
-        }
-
-        public void onSuccess(T d) {
-            data = d;
-        }
-
-        public void showError(BaseResp r) {
-            error = r.getCode();
-        }
-
-        public void showNetworkError() {
-            error = "network";
-        }
-
-        public void showTokenTimeout() {
-            error = "10";
-        }
-    }
-
-    static <T extends BaseResp> T await(final Reply<T> r) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return r.data != null || r.error != null;
-            }
-        });
-        assertNull(r.error);
-        return r.data;
-    }
 
     /** A new user, logged in; level 1 adds the real name, 2 the opened account. */
     static void newUser(int level) throws Exception {
         String n = String.format("%09d", System.nanoTime() / 1000 % 1000000000L);
         String mobile = "13" + n;
-        Reply<BaseResp> sms = new Reply<BaseResp>(BaseResp.class);
-        ApiRequests.submitStringPair(mobile, "zd_zcyzm", sms);
-        await(sms);
-        Reply<LoginRegisterResp> reg = new Reply<LoginRegisterResp>(LoginRegisterResp.class);
-        ApiRequests.submitFiveFields("u" + n, "abc123", "abc123", mobile, server.lastSmsCode(mobile, "zd_zcyzm"), reg);
-        App.getInstance().setToken(await(reg).getUserToken());
+        register("u" + n, "abc123", mobile);
         App.getInstance().setUserInfo(null);
         App.getInstance().setSecurityList(null);
         SessionManager.refreshAccountData();

@@ -12,14 +12,8 @@ import com.jalnotro.zundai.account.bean.YiBaoOperateResp;
 import com.jalnotro.zundai.base.App;
 import com.jalnotro.zundai.base.BaseResp;
 import com.jalnotro.zundai.config.ApiRequests;
-import com.jalnotro.zundai.config.BaseListener;
-import com.jalnotro.zundai.login.bean.LoginRegisterResp;
 
 import org.junit.Before;
-
-import java.util.concurrent.Callable;
-
-import static org.junit.Assert.assertNotNull;
 
 public abstract class InvestorTestCase extends ServerTestCase {
 
@@ -36,25 +30,19 @@ public abstract class InvestorTestCase extends ServerTestCase {
     protected static void investor(boolean certified, boolean opened, String money) throws Exception {
         String digits = String.format("%010d", System.nanoTime() / 1000 % 10000000000L);
         String mobile = "1" + digits;
-        Reply<BaseResp> done = new Reply<BaseResp>(BaseResp.class);
-        ApiRequests.submitStringPair(mobile, "zd_zcyzm", done);
-        done.await();
-        Reply<LoginRegisterResp> reg = new Reply<LoginRegisterResp>(LoginRegisterResp.class);
-        ApiRequests.submitFiveFields("u" + digits, "abc123", "abc123", mobile,
-                server.lastSmsCode(mobile, "zd_zcyzm"), reg);
-        App.getInstance().setToken(reg.await().getUserToken());
+        register("u" + digits, "abc123", mobile);
         if (certified) {
             certify();
         }
         if (opened) {
             Reply<YiBaoOperateResp> page = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
             ApiRequests.fetchYiBaoBalance(page);
-            openPage(page.await().getGoUrl());
+            openPage(await(page).getGoUrl());
         }
         if (money != null) {
             Reply<YiBaoOperateResp> page = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
             ApiRequests.fetchYiBaoStatus(money, page);
-            openPage(page.await().getGoUrl());
+            openPage(await(page).getGoUrl());
         }
         loadInfo();
     }
@@ -65,7 +53,7 @@ public abstract class InvestorTestCase extends ServerTestCase {
     protected static void certify() throws Exception {
         Reply<BaseResp> done = new Reply<BaseResp>(BaseResp.class);
         ApiRequests.fetchPairDetail("张三", String.format("1101%014d", System.nanoTime() / 1000 % 100000000000000L), done);
-        done.await();
+        await(done);
     }
 
     /**
@@ -74,44 +62,9 @@ public abstract class InvestorTestCase extends ServerTestCase {
     protected static void loadInfo() throws Exception {
         Reply<UserInfoResp> info = new Reply<UserInfoResp>(UserInfoResp.class);
         ApiRequests.fetchUserInfo(info);
-        App.getInstance().setUserInfo(info.await().getUserInfo());
+        App.getInstance().setUserInfo(await(info).getUserInfo());
         Reply<AccountSecurityList> safe = new Reply<AccountSecurityList>(AccountSecurityList.class);
         ApiRequests.fetchAccountSecurity(safe);
-        App.getInstance().setSecurityList(safe.await());
-    }
-
-    static class Reply<T extends BaseResp> extends BaseListener<T> {
-        T data;
-        boolean failed;
-
-        Reply(Class<T> type) {
-            super(type);
-        }
-
-        T await() throws Exception {
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return data != null || failed;
-                }
-            });
-            assertNotNull("server refused a setup step", data);
-            return data;
-        }
-
-        public void onSuccess(T d) {
-            data = d;
-        }
-
-        public void showNetworkError() {
-            failed = true;
-        }
-
-        public void showTokenTimeout() {
-            failed = true;
-        }
-
-        public void showError(BaseResp response) {
-            failed = true;
-        }
+        App.getInstance().setSecurityList(await(safe));
     }
 }

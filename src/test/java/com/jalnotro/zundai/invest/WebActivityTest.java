@@ -59,7 +59,7 @@ public class WebActivityTest extends InvestorTestCase {
         Reply<YiBaoOperateResp> reply = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
         ApiRequests.fetchYiBaoStatus("500", reply);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
-        intent.putExtra("url", reply.await().getGoUrl());
+        intent.putExtra("url", await(reply).getGoUrl());
         intent.putExtra("title", "充值");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertTrue(openPage(intent.getStringExtra("url")).contains("充值成功：500.00 元"));
