@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's lending backend (the /mobile/* JSON API and the pay, recharge, withdraw
  * and open-account pages it hands out), for tests and the start example. Everything is kept in
- * memory and lost on stop(); only the catalogue (products, banks, provinces and cities, the latest
+ * memory and lost at exit; only the catalogue (products, banks, provinces and cities, the latest
  * app version) comes from the data file catalogue.json beside this class. Runs reach it through
  * the JVM's proxy setting: tests set http.proxyHost/http.proxyPort to 127.0.0.1 and getPort(), so
  * every http:// request the app makes lands here; it answers by the path's end, whatever host the
@@ -124,10 +124,6 @@ public class LendingServer implements HttpHandler {
 
     public int getPort() {
         return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** The last code sent to this mobile for this SMS type (e.g. "zd_zcyzm"), or null. */
@@ -283,7 +279,8 @@ public class LendingServer implements HttpHandler {
         if (!mobile.matches(MOBILE)) return err("2");
         if (code.isEmpty()) return err("3");
         if (byMobile(mobile) == null) return err("6");
-        if (!code.equals(codes.remove(mobile + "|zd_czmm"))) return err("4");
+        if (!code.equals(codes.get(mobile + "|zd_czmm"))) return err("4");
+        codes.remove(mobile + "|zd_czmm");
         resetVerified.add(mobile);
         return ok();
     }
@@ -307,7 +304,8 @@ public class LendingServer implements HttpHandler {
         if (!mobile.matches(MOBILE)) return err("2");
         if (code.isEmpty()) return err("3");
         if (!mobile.equals(u.mobile)) return err("6");
-        if (!code.equals(codes.remove(mobile + "|zd_zhtxmm"))) return err("4");
+        if (!code.equals(codes.get(mobile + "|zd_zhtxmm"))) return err("4");
+        codes.remove(mobile + "|zd_zhtxmm");
         u.tradeResetVerified = true;
         return ok();
     }
@@ -370,7 +368,8 @@ public class LendingServer implements HttpHandler {
         if (mobile.isEmpty()) return err("1");
         if (!mobile.matches(MOBILE)) return err("2");
         if (!mobile.equals(u.mobile)) return err("3");
-        if (code.isEmpty() || !code.equals(codes.remove(mobile + "|zd_xgsj"))) return err("5");
+        if (code.isEmpty() || !code.equals(codes.get(mobile + "|zd_xgsj"))) return err("5");
+        codes.remove(mobile + "|zd_xgsj");
         u.oldMobileVerified = true;
         return ok();
     }
@@ -386,7 +385,8 @@ public class LendingServer implements HttpHandler {
         if (mobile.equals(old)) return err("8");
         if (byMobile(mobile) != null) return err("12");
         if (code.isEmpty()) return err("7");
-        if (!code.equals(codes.remove(mobile + "|zd_xgsjx"))) return err("5");
+        if (!code.equals(codes.get(mobile + "|zd_xgsjx"))) return err("5");
+        codes.remove(mobile + "|zd_xgsjx");
         u.oldMobileVerified = false;
         u.mobile = mobile;
         return ok();

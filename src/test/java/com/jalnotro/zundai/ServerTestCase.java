@@ -1,22 +1,32 @@
 /*
  * Base of the Robolectric tests: one stand-in lending server per test JVM, reached through the
- * http proxy setting, helpers that run the main looper until an answer has come back, and a
- * listener that keeps the answer of one request made through ApiRequests.
+ * http proxy setting, helpers that run the main looper until an answer has come back, a listener
+ * that keeps the answer of one request made through ApiRequests, the account steps the screens
+ * take (register, real name, user info) and small screen helpers.
  */
 package com.jalnotro.zundai;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.jalnotro.zundai.account.bean.AccountSecurityList;
+import com.jalnotro.zundai.account.bean.UserInfoResp;
 import com.jalnotro.zundai.base.App;
 import com.jalnotro.zundai.base.BaseResp;
 import com.jalnotro.zundai.config.ApiRequests;
 import com.jalnotro.zundai.config.BaseListener;
 import com.jalnotro.zundai.login.bean.LoginRegisterResp;
+import com.jalnotro.zundai.view.EditTextWithClearBtn;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +37,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.LendingServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +104,57 @@ public abstract class ServerTestCase {
         Reply<LoginRegisterResp> reg = new Reply<LoginRegisterResp>(LoginRegisterResp.class);
         ApiRequests.submitFiveFields(name, password, password, mobile, server.lastSmsCode(mobile, "zd_zcyzm"), reg);
         App.getInstance().setToken(await(reg).getUserToken());
+    }
+
+    /**
+     * Certifies the logged-in user's real name with this ID number, as the real-name screen does.
+     */
+    protected static void certify(String idCode) throws Exception {
+        Reply<BaseResp> done = new Reply<BaseResp>(BaseResp.class);
+        ApiRequests.fetchPairDetail("张三", idCode, done);
+        await(done);
+    }
+
+    /**
+     * Fetches the user info and security list into App, as MainActivity does at start.
+     */
+    protected static void loadInfo() throws Exception {
+        Reply<UserInfoResp> info = new Reply<UserInfoResp>(UserInfoResp.class);
+        ApiRequests.fetchUserInfo(info);
+        App.getInstance().setUserInfo(await(info).getUserInfo());
+        Reply<AccountSecurityList> safe = new Reply<AccountSecurityList>(AccountSecurityList.class);
+        ApiRequests.fetchAccountSecurity(safe);
+        App.getInstance().setSecurityList(await(safe));
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        View view = screen.findViewById(id);
+        TextView input = view instanceof EditTextWithClearBtn ? ((EditTextWithClearBtn) view).getEt() : (TextView) view;
+        input.setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity started, built and shown. */
+    protected static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void waitToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     /**

@@ -10,12 +10,12 @@ import android.widget.EditText;
 
 import com.jalnotro.zundai.login.LoginActivity;
 import com.jalnotro.zundai.login.RegisterActivity;
-import com.jalnotro.zundai.view.EditTextWithClearBtn;
 
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
+import static com.jalnotro.zundai.ServerTestCase.type;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TestUser {
@@ -29,10 +29,6 @@ public class TestUser {
         String id = String.format("%09d", System.nanoTime() % 1000000000L);
         name = "a" + id;
         mobile = "17" + id;
-    }
-
-    public static void type(Activity a, int id, String text) {
-        ((EditTextWithClearBtn) a.findViewById(id)).setText(text);
     }
 
     /** Fills the register screen, sends the SMS code, types it and confirms; returns the screen. */

@@ -49,6 +49,8 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         findViewById(R.id.ll_mobile_bind).setOnClickListener(this);
         findViewById(R.id.ll_login_psw).setOnClickListener(this);
         findViewById(R.id.ll_money_delegate).setOnClickListener(this);
+        findViewById(R.id.ll_trade_psw).setOnClickListener(this);
+        findViewById(R.id.ll_trade_psw_forget).setOnClickListener(this);
         securityLevelText = (TextView) findViewById(R.id.tv_security_level);
         nameStatusIcon = (ImageView) findViewById(R.id.iv_name_ceritification_status);
         mobileStatusIcon = (ImageView) findViewById(R.id.iv_mobile_bind_status);
@@ -85,6 +87,17 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
 
     private void startLoginPswChange() {
         startActivity(new Intent(this, ChangeLoginPswActivity.class));
+    }
+
+    /**
+     * Sets the trade password when none is set yet, otherwise changes it.
+     */
+    private void startTradePsw() {
+        if (!securityList.isSetCashPwd()) {
+            startActivityForResult(new Intent(this, SetTradePswActivity.class), REQUEST_CODE_TWO);
+        } else {
+            startActivity(new Intent(this, ChangeTradePswActivity.class));
+        }
     }
 
     /**
@@ -216,6 +229,12 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.ll_login_psw:
                 startLoginPswChange();
+                break;
+            case R.id.ll_trade_psw:
+                startTradePsw();
+                break;
+            case R.id.ll_trade_psw_forget:
+                startActivity(new Intent(this, TradePswForgetActivity.class));
                 break;
             case R.id.ll_money_delegate:
                 if (verifyGuard.checkOpenAccount()) {

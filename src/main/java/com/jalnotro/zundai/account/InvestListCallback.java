@@ -1,7 +1,8 @@
 /*
  * Applies a page of investments to MyInvestActivity. With refresh true, a non-empty page is
- * appended, while an empty page sets footer state 3 and turns auto-loading off. With refresh
- * false, the list is replaced, the footer is reset to state 0 and auto-loading is turned on.
+ * appended and the footer reset to state 0, while an empty page sets footer state 3 and turns
+ * auto-loading off. With refresh false, the list is replaced, the footer is reset to state 0 and
+ * auto-loading is turned on.
  */
 package com.jalnotro.zundai.account;
 
@@ -32,6 +33,7 @@ class InvestListCallback extends LoadingListener<MyInvestListResp> {
                 activity.listView.setIsAutoLoaMore(false);
             } else {
                 activity.invests.addAll(json.getList());
+                activity.listView.changeFootViewByState(0);
             }
         } else {
             activity.invests.clear();

@@ -31,6 +31,8 @@ class MessageListCallback extends ContextListener<MessageListResp> {
         } else {
             activity.messages.addAll(messageListResp.getList());
             activity.messageAdapter.notifyDataSetChanged();
+            // Reset to state 0 first, so a full page leaves the footer ready for the next page.
+            activity.messageListView.changeFootViewByState(0);
 
             // a short page means there is nothing more to load
             if (messageListResp.getList() != null

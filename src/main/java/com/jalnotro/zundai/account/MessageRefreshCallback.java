@@ -30,6 +30,8 @@ class MessageRefreshCallback extends SwipeRefreshListener<MessageListResp> {
             activity.messages.addAll(messageListResp.getList());
             activity.messageAdapter.notifyDataSetChanged();
             activity.swipeRefresh.setRefreshing(false);
+            // The footer showed loading (state 2); a full page makes it ready again.
+            activity.messageListView.changeFootViewByState(0);
 
             // a short page means there is nothing more to load
             if (messageListResp.getList() != null

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.jalnotro.zundai.R;
 import com.jalnotro.zundai.account.bean.YiBaoOperateResp;
+import com.jalnotro.zundai.config.ErrorMessages;
 import com.jalnotro.zundai.config.LoadingListener;
 import com.jalnotro.zundai.invest.WebActivity;
 
@@ -15,7 +16,7 @@ class RechargeWebCallback extends LoadingListener<YiBaoOperateResp> {
     final RechargeActivity activity;
 
     RechargeWebCallback(RechargeActivity activity, Class clazz, Context context) {
-        super(clazz, context);
+        super(clazz, context, ErrorMessages.rechargeMessages());
         this.activity = activity;
     }
 

@@ -178,8 +178,6 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		fragmentSwitcher.addTab(4, MoreFragment.class, null);
 
 		bottomBar = (SimpleTabLinearLayout) findViewById(R.id.bottom);
-		// The tabs' buttons share one id, so only restoreTabs may restore their checked state.
-		bottomBar.setSaveFromParentEnabled(false);
 		tabOne = (SimpleTab) findViewById(R.id.tab_one);
 		tabTwo = (SimpleTab) findViewById(R.id.tab_two);
 		tabThree = (SimpleTab) findViewById(R.id.tab_three);

@@ -1,6 +1,6 @@
 /*
  * With auto-loading on, a scroll of LoadableListView that stops with the footer in view, in state
- * 0, asks its FootViewListener for the next page.
+ * 0, puts the footer in state 2 (loading) and asks its FootViewListener for the next page.
  */
 package com.jalnotro.zundai.view;
 
@@ -19,6 +19,7 @@ class AutoLoadScrollListener implements AbsListView.OnScrollListener {
         if (scrollState == SCROLL_STATE_IDLE && listView.autoLoadMore && listView.footState == 0
                 && listView.footViewListener != null
                 && view.getLastVisiblePosition() == view.getCount() - 1) {
+            listView.changeFootViewByState(2);
             listView.footViewListener.onClick();
         }
     }

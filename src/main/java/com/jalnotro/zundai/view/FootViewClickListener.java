@@ -1,5 +1,6 @@
 /*
- * A tap on LoadableListView's footer asks its FootViewListener for the next page, in state 0 only.
+ * A tap on LoadableListView's footer, in state 0 only, puts it in state 2 (loading) and asks its
+ * FootViewListener for the next page.
  */
 package com.jalnotro.zundai.view;
 
@@ -16,6 +17,7 @@ class FootViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (listView.footState == 0 && listView.footViewListener != null) {
+            listView.changeFootViewByState(2);
             listView.footViewListener.onClick();
         }
     }

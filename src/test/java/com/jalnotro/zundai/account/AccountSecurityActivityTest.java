@@ -32,7 +32,7 @@ public class AccountSecurityActivityTest extends AccountTestCase {
     @Test
     public void showsEachItemsStatusAndTheLevel() throws Exception {
         logIn();
-        certify();
+        certify(idCode);
         final AccountSecurityActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class,
                 new Intent()).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -51,8 +51,8 @@ public class AccountSecurityActivityTest extends AccountTestCase {
     @Test
     public void custodyDetailsOpenOnceTheAccountPageIsDone() throws Exception {
         logIn();
-        certify();
-        refreshSession();
+        certify(idCode);
+        loadInfo();
         final AccountSecurityActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class,
                 new Intent()).setup().get();
         click(screen, R.id.ll_money_delegate);
@@ -77,7 +77,7 @@ public class AccountSecurityActivityTest extends AccountTestCase {
             }
         });
         click(screen, R.id.ll_money_delegate);
-        MoneyDelegateDetailActivity detail = next(screen);
+        MoneyDelegateDetailActivity detail = next(screen, MoneyDelegateDetailActivity.class);
         assertEquals(name, text(detail, R.id.tv_name));
         assertEquals("张三", text(detail, R.id.tv_actual_name));
         assertEquals(idCode, text(detail, R.id.tv_id));

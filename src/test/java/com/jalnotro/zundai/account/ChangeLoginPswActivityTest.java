@@ -30,7 +30,7 @@ public class ChangeLoginPswActivityTest extends AccountTestCase {
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class,
                 new Intent()).setup().get();
         click(security, R.id.ll_login_psw);
-        ChangeLoginPswActivity screen = next(security);
+        ChangeLoginPswActivity screen = next(security, ChangeLoginPswActivity.class);
         type(screen, R.id.et_current_psw, PSW);
         type(screen, R.id.et_new_psw, "xyz789");
         type(screen, R.id.et_new_psw_confirm, "xyz789");

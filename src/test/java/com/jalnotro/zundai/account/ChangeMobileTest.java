@@ -1,6 +1,7 @@
 /*
  * J29 change mobile: OldMobileCertificationActivity then MobileBindActivity, from the security
- * screen; their input checks, error tables and the end of their send-code countdowns.
+ * screen, each taking the right code after a wrong one; their input checks, error tables and the
+ * end of their send-code countdowns.
  */
 package com.jalnotro.zundai.account;
 
@@ -38,9 +39,12 @@ public class ChangeMobileTest extends AccountTestCase {
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class,
                 new Intent()).setup().get();
         click(security, R.id.ll_mobile_bind);
-        final OldMobileCertificationActivity old = next(security);
+        final OldMobileCertificationActivity old = next(security, OldMobileCertificationActivity.class);
         assertEquals(mobile, text(old, R.id.old_phone));
         sendAndWaitCountdown(old.sendCodeButton);
+        type(old, R.id.message_code, "000000");
+        click(old, R.id.next);
+        waitToast("手机验证码有误");
         type(old, R.id.message_code, server.lastSmsCode(mobile, "zd_xgsj"));
         click(old, R.id.next);
         waitFor(new Callable<Boolean>() {
@@ -48,10 +52,14 @@ public class ChangeMobileTest extends AccountTestCase {
                 return shadowOf(old).peekNextStartedActivity() != null;
             }
         });
-        final MobileBindActivity bind = next(old);
+        final MobileBindActivity bind = next(old, MobileBindActivity.class);
         String newMobile = freshMobile();
         type(bind, R.id.et_phone_num, newMobile);
         sendAndWaitCountdown(bind.sendCodeButton);
+        ShadowToast.reset();
+        type(bind, R.id.et_dynamic_code, "000000");
+        click(bind, R.id.btn_next);
+        waitToast("手机验证码有误");
         type(bind, R.id.et_dynamic_code, server.lastSmsCode(newMobile, "zd_xgsjx"));
         click(bind, R.id.btn_next);
         waitFor(new Callable<Boolean>() {
@@ -62,27 +70,19 @@ public class ChangeMobileTest extends AccountTestCase {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         assertEquals(newMobile, App.getInstance().getUserInfo().getMobileNum());
-        refreshSession();
+        loadInfo();
         assertEquals(newMobile, App.getInstance().getUserInfo().getMobileNum());
     }
 
     @Test
-    public void emptyOrWrongCodesAreRefused() throws Exception {
+    public void emptyInputIsRefused() throws Exception {
         logIn();
         OldMobileCertificationActivity old = Robolectric.setupActivity(OldMobileCertificationActivity.class);
         click(old, R.id.next);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        type(old, R.id.message_code, "000000");
-        click(old, R.id.next);
-        waitToast("手机验证码有误");
-
         MobileBindActivity bind = Robolectric.setupActivity(MobileBindActivity.class);
         click(bind, R.id.btn_next);
         assertEquals("请输入新手机号码", ShadowToast.getTextOfLatestToast());
-        type(bind, R.id.et_phone_num, freshMobile());
-        type(bind, R.id.et_dynamic_code, "000000");
-        click(bind, R.id.btn_next);
-        waitToast("非法请求");
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
  * J32 messages: list, next page from the footer, reading one in TextActivity, the unread count in
- * App, pull-to-refresh; the footer's end states on a short and on an empty page.
+ * App, pull-to-refresh and the next page after it; the footer's end states on a short and on an
+ * empty page.
  */
 package com.jalnotro.zundai.account;
 
@@ -44,7 +45,7 @@ public class MessageActivityTest extends AccountTestCase {
     @Test
     public void pagesReadsAndRefreshes() throws Exception {
         logIn();
-        certify();
+        certify(idCode);
         openAccountAndRecharge(19);
         MessageActivity screen = open(20);
         assertEquals(21, App.getInstance().getUnreadCount());
@@ -59,7 +60,7 @@ public class MessageActivityTest extends AccountTestCase {
                 return App.getInstance().getUnreadCount() == 20;
             }
         });
-        TextActivity text = next(screen);
+        TextActivity text = next(screen, TextActivity.class);
         assertEquals("充值成功", text(text, R.id.toolbar_title));
         assertEquals("  您已成功充值 100.00 元。", text(text, R.id.content));
 
@@ -69,21 +70,27 @@ public class MessageActivityTest extends AccountTestCase {
         waitRows(screen, 20);
         assertEquals("2", screen.messages.get(0).getStatus());
         assertEquals("1", screen.messages.get(1).getStatus());
+        assertEquals("点击加载更多", footer(screen).getText().toString());
+        footer(screen).performClick();
+        waitRows(screen, 21);
     }
 
     @Test
     public void footerEndsOnAShortOrAnEmptyPage() throws Exception {
         logIn();
         assertEquals("没有更多了", footer(open(1)).getText().toString());
-        certify();
-        openAccountAndRecharge(18);
+        certify(idCode);
+        openAccountAndRecharge(38);
         final MessageActivity screen = open(20);
+        footer(screen).performClick();
+        waitRows(screen, 40);
+        assertEquals("点击加载更多", footer(screen).getText().toString());
         footer(screen).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "没有更多了".equals(footer(screen).getText().toString());
             }
         });
-        assertEquals(20, screen.messages.size());
+        assertEquals(40, screen.messages.size());
     }
 }

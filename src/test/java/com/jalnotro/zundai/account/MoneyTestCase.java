@@ -6,14 +6,12 @@
 package com.jalnotro.zundai.account;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,14 +27,12 @@ import com.jalnotro.zundai.invest.MainActivity;
 import com.jalnotro.zundai.invest.WebActivity;
 import com.jalnotro.zundai.invest.bean.InvestResp;
 import com.jalnotro.zundai.util.SessionManager;
-import com.jalnotro.zundai.view.EditTextWithClearBtn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public abstract class MoneyTestCase extends ServerTestCase {
@@ -50,9 +46,7 @@ public abstract class MoneyTestCase extends ServerTestCase {
         App.getInstance().setSecurityList(null);
         SessionManager.refreshAccountData();
         if (level > 0) {
-            Reply<BaseResp> name = new Reply<BaseResp>(BaseResp.class);
-            ApiRequests.fetchPairDetail("张三", "110" + n + "123456", name);
-            await(name);
+            certify("110" + n + "123456");
         }
         if (level > 1) {
             Reply<YiBaoOperateResp> open = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
@@ -79,15 +73,6 @@ public abstract class MoneyTestCase extends ServerTestCase {
         await(r);
     }
 
-    static void type(Activity a, int id, String s) {
-        View v = a.findViewById(id);
-        (v instanceof EditTextWithClearBtn ? ((EditTextWithClearBtn) v).getEt() : (EditText) v).setText(s);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void waitText(final Activity a, final int id, final String part) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -102,18 +87,6 @@ public abstract class MoneyTestCase extends ServerTestCase {
                 Robolectric.buildActivity(MainActivity.class).setup();
         c.get().findViewById(R.id.tab_three).findViewById(R.id.radio_button).performClick();
         return c;
-    }
-
-    /** The next screen the activity started, built and shown. */
-    static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** A screen's result handed back to the activity that started it for result. */

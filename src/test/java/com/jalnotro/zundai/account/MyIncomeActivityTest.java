@@ -34,6 +34,7 @@ public class MyIncomeActivityTest extends MoneyTestCase {
         MainActivity main = accountTab().get();
         main.findViewById(R.id.rl_income).performClick();
         MyIncomeActivity a = next(main, MyIncomeActivity.class);
+        assertEquals("我的收益", text(a, R.id.toolbar_title));
         int[] tabs = {R.id.tab_filter_all, R.id.tab_filter_recharge, R.id.tab_filter_withdraw, R.id.tab_filter_my_income};
         int[] rows = {4, 2, 1, 0};
         for (int i = 0; i < tabs.length; i++) {

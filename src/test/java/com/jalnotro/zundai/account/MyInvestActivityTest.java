@@ -53,8 +53,8 @@ public class MyInvestActivityTest extends MoneyTestCase {
     @Test
     public void pagesOfTenThenNothingMore() throws Exception {
         newUser(2);
-        recharge("600");
-        for (int i = 0; i < 12; i++) {
+        recharge("1100");
+        for (int i = 0; i < 22; i++) {
             invest("50");
         }
         final MyInvestActivity a = Robolectric.setupActivity(MyInvestActivity.class);
@@ -67,7 +67,14 @@ public class MyInvestActivityTest extends MoneyTestCase {
         footer(a.listView).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return a.investAdapter.getCount() == 12;
+                return a.investAdapter.getCount() == 20;
+            }
+        });
+        assertEquals("点击加载更多", footer(a.listView).getText().toString());
+        footer(a.listView).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.investAdapter.getCount() == 22;
             }
         });
         assertEquals("没有更多了", footer(a.listView).getText().toString());

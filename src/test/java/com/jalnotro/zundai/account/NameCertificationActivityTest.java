@@ -24,7 +24,7 @@ public class NameCertificationActivityTest extends AccountTestCase {
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class,
                 new Intent()).setup().get();
         click(security, R.id.ll_name_certification);
-        return next(security);
+        return next(security, NameCertificationActivity.class);
     }
 
     @Test
@@ -37,7 +37,7 @@ public class NameCertificationActivityTest extends AccountTestCase {
         waitFinish(screen);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        refreshSession();
+        loadInfo();
         NameCertificationActivity again = openFromSecurity();
         assertEquals(idCode, again.idCardInput.getText().toString());
         assertFalse(again.nameInput.getEt().isEnabled());

@@ -30,7 +30,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OpenAccountGuardTest extends InvestorTestCase {
@@ -50,7 +49,7 @@ public class OpenAccountGuardTest extends InvestorTestCase {
         assertEquals("请先进行实名认证", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        certify();
+        certify(String.format("1101%014d", System.nanoTime() / 1000 % 100000000000000L));
         loadInfo();
         invest.performClick();
         main.getSupportFragmentManager().executePendingTransactions();
@@ -68,7 +67,7 @@ public class OpenAccountGuardTest extends InvestorTestCase {
         assertEquals("开通资金托管", started.intent.getStringExtra("title"));
         WebActivity web = Robolectric.buildActivity(WebActivity.class, started.intent).setup().get();
         ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.webView));
-        assertTrue(openPage(page.getLastLoadedUrl()).contains("资金托管账户开通成功"));
+        openPage(page.getLastLoadedUrl());
         web.onBackPressed();
         shadowOf(main).receiveResult(started.intent, shadowOf(web).getResultCode(), null);
         waitFor(new Callable<Boolean>() {

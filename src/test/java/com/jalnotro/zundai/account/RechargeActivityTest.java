@@ -1,6 +1,6 @@
 /*
  * J21 recharge: the amount leads to the server's page, and the account page's balance rises; the
- * amount checks.
+ * amount checks, and the server's refusal in its own words.
  */
 package com.jalnotro.zundai.account;
 
@@ -50,6 +50,9 @@ public class RechargeActivityTest extends MoneyTestCase {
             a.findViewById(R.id.next).performClick();
             assertEquals(x[1], ShadowToast.getTextOfLatestToast());
         }
+        type(a, R.id.et_money, "0");
+        a.findViewById(R.id.next).performClick();
+        waitToast("充值金额格式错误");
         settle();
         assertNull(shadowOf(a).getNextStartedActivity());
     }

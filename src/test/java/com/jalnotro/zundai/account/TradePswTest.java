@@ -1,12 +1,14 @@
 /*
  * J31 trade password: SetTradePswActivity, ChangeTradePswActivity and TradePswForgetActivity's two
- * steps; each screen's input check and error table, and the end of the recovery countdown.
+ * steps, opened from the security screen's rows; each screen's input check and error table, the end
+ * of the recovery countdown, and the right code taken after a wrong one.
  */
 package com.jalnotro.zundai.account;
 
 import android.app.Activity;
 
 import com.jalnotro.zundai.R;
+import com.jalnotro.zundai.base.App;
 import com.jalnotro.zundai.base.BaseResp;
 import com.jalnotro.zundai.config.ApiRequests;
 
@@ -30,18 +32,36 @@ public class TradePswTest extends AccountTestCase {
         click(screen, button);
     }
 
+    /** The security screen, once its fresh status list has come. */
+    private static AccountSecurityActivity security() throws Exception {
+        final Object cached = App.getInstance().getSecurityList();
+        final AccountSecurityActivity security = Robolectric.setupActivity(AccountSecurityActivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return security.securityList != cached;
+            }
+        });
+        return security;
+    }
+
     @Test
     public void setsChangesAndRecoversIt() throws Exception {
         logIn();
-        SetTradePswActivity set = Robolectric.setupActivity(SetTradePswActivity.class);
+        AccountSecurityActivity security = security();
+        click(security, R.id.ll_trade_psw);
+        assertEquals(2, shadowOf(security).peekNextStartedActivityForResult().requestCode);
+        SetTradePswActivity set = next(security, SetTradePswActivity.class);
         fill(set, R.id.confirm, "trade1", "trade1");
         waitFinish(set);
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
-        ChangeTradePswActivity change = Robolectric.setupActivity(ChangeTradePswActivity.class);
+        security = security();
+        click(security, R.id.ll_trade_psw);
+        ChangeTradePswActivity change = next(security, ChangeTradePswActivity.class);
         fill(change, R.id.confirm, "trade1", "trade2", "trade2");
         waitFinish(change);
 
-        final TradePswForgetActivity forget = Robolectric.setupActivity(TradePswForgetActivity.class);
+        click(security, R.id.ll_trade_psw_forget);
+        final TradePswForgetActivity forget = next(security, TradePswForgetActivity.class);
         type(forget, R.id.et_phone_num, mobile);
         click(forget, R.id.btn_dynamic_code);
         waitFor(new Callable<Boolean>() {
@@ -100,9 +120,8 @@ public class TradePswTest extends AccountTestCase {
         type(forget, R.id.et_dynamic_code, "000000");
         click(forget, R.id.btn_next);
         waitToast("验证码有误");
-
-        forget.setMobile(mobile);
-        forget.showNextStep();
+        type(forget, R.id.et_dynamic_code, server.lastSmsCode(mobile, "zd_zhtxmm"));
+        click(forget, R.id.btn_next);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return forget.findViewById(R.id.btn_finish) != null;

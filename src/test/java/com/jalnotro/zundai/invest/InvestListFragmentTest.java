@@ -101,7 +101,10 @@ public class InvestListFragmentTest extends InvestorTestCase {
         new InvestListMoreCallback(list, RecommendInvestListResp.class, main).onSuccess(page);
         assertEquals("点击加载更多", footer(list));
         ListAdapter adapter = list.listView.getAdapter();
-        adapter.getView(adapter.getCount() - 1, null, list.listView).performClick();
+        View foot = adapter.getView(adapter.getCount() - 1, null, list.listView);
+        foot.performClick();
+        assertEquals("正在加载...", footer(list));
+        foot.performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return footer(list).equals("没有更多了");

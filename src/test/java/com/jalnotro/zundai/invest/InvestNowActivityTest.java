@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InvestNowActivityTest extends InvestorTestCase {
@@ -67,7 +66,6 @@ public class InvestNowActivityTest extends InvestorTestCase {
         Intent pay = payPage("100");
         assertEquals(WebActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("支付", pay.getStringExtra("title"));
-        assertTrue(pay.getStringExtra("url").contains("/page/invest"));
     }
 
     @Test

@@ -6,11 +6,8 @@
 package com.jalnotro.zundai.invest;
 
 import com.jalnotro.zundai.ServerTestCase;
-import com.jalnotro.zundai.account.bean.AccountSecurityList;
-import com.jalnotro.zundai.account.bean.UserInfoResp;
 import com.jalnotro.zundai.account.bean.YiBaoOperateResp;
 import com.jalnotro.zundai.base.App;
-import com.jalnotro.zundai.base.BaseResp;
 import com.jalnotro.zundai.config.ApiRequests;
 
 import org.junit.Before;
@@ -32,7 +29,7 @@ public abstract class InvestorTestCase extends ServerTestCase {
         String mobile = "1" + digits;
         register("u" + digits, "abc123", mobile);
         if (certified) {
-            certify();
+            certify(String.format("1101%014d", System.nanoTime() / 1000 % 100000000000000L));
         }
         if (opened) {
             Reply<YiBaoOperateResp> page = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
@@ -45,26 +42,5 @@ public abstract class InvestorTestCase extends ServerTestCase {
             openPage(await(page).getGoUrl());
         }
         loadInfo();
-    }
-
-    /**
-     * Certifies the logged-in user's real name, as the real-name screen does.
-     */
-    protected static void certify() throws Exception {
-        Reply<BaseResp> done = new Reply<BaseResp>(BaseResp.class);
-        ApiRequests.fetchPairDetail("张三", String.format("1101%014d", System.nanoTime() / 1000 % 100000000000000L), done);
-        await(done);
-    }
-
-    /**
-     * Fetches the user info and security list into App, as MainActivity does at start.
-     */
-    protected static void loadInfo() throws Exception {
-        Reply<UserInfoResp> info = new Reply<UserInfoResp>(UserInfoResp.class);
-        ApiRequests.fetchUserInfo(info);
-        App.getInstance().setUserInfo(await(info).getUserInfo());
-        Reply<AccountSecurityList> safe = new Reply<AccountSecurityList>(AccountSecurityList.class);
-        ApiRequests.fetchAccountSecurity(safe);
-        App.getInstance().setSecurityList(await(safe));
     }
 }

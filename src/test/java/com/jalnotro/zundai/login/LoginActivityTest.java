@@ -52,11 +52,11 @@ public class LoginActivityTest extends ServerTestCase {
         TestUser user = new TestUser();
         user.register();
         final LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        TestUser.type(login, R.id.password, user.psw);
+        type(login, R.id.password, user.psw);
         login.findViewById(R.id.login).performClick();
         assertEquals(login.getString(R.string.empty_login_name), ShadowToast.getTextOfLatestToast());
-        TestUser.type(login, R.id.email, user.name);
-        TestUser.type(login, R.id.password, "wrong99");
+        type(login, R.id.email, user.name);
+        type(login, R.id.password, "wrong99");
         login.findViewById(R.id.login).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -1,6 +1,6 @@
 /*
- * J8 forgotten login password: send the code, verify it, set a new password in step 2, then log
- * in with it.
+ * J8 forgotten login password: send the code, verify it (the right code after a wrong one), set a
+ * new password in step 2, then log in with it.
  */
 package com.jalnotro.zundai.login;
 
@@ -32,14 +32,18 @@ public class PswForgetActivityTest extends ServerTestCase {
         user.register();
         SessionManager.clearSession();
         final PswForgetActivity forget = Robolectric.setupActivity(PswForgetActivity.class);
-        TestUser.type(forget, R.id.et_phone_num, user.mobile);
+        type(forget, R.id.et_phone_num, user.mobile);
         forget.findViewById(R.id.btn_dynamic_code).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return server.lastSmsCode(user.mobile, "zd_czmm") != null;
             }
         });
-        ((EditText) forget.findViewById(R.id.et_dynamic_code)).setText(server.lastSmsCode(user.mobile, "zd_czmm"));
+        EditText code = (EditText) forget.findViewById(R.id.et_dynamic_code);
+        code.setText("000000");
+        forget.findViewById(R.id.btn_next).performClick();
+        waitToast("验证码有误");
+        code.setText(server.lastSmsCode(user.mobile, "zd_czmm"));
         forget.findViewById(R.id.btn_next).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -48,8 +52,8 @@ public class PswForgetActivityTest extends ServerTestCase {
         });
         assertTrue(((RadioButton) forget.findViewById(R.id.tv_tip2)).isChecked());
         user.psw = "xyz789";
-        TestUser.type(forget, R.id.et_new_psw, user.psw);
-        TestUser.type(forget, R.id.et_new_psw_confirm, user.psw);
+        type(forget, R.id.et_new_psw, user.psw);
+        type(forget, R.id.et_new_psw_confirm, user.psw);
         forget.findViewById(R.id.btn_finish).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

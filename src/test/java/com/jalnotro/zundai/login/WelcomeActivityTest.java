@@ -1,6 +1,7 @@
 /*
  * J1: the splash prefetches the recommended list into the local cache and opens MainActivity; on
- * the next start it logs in with the saved credentials and MainActivity shows the logged-in menu.
+ * the next start it logs in with the saved credentials and MainActivity shows the logged-in menu
+ * and loads the user's info; a relaunch while the app holds a token keeps that session.
  */
 package com.jalnotro.zundai.login;
 
@@ -49,6 +50,8 @@ public class WelcomeActivityTest extends ServerTestCase {
     public void nextStartLogsInWithSavedCredentials() throws Exception {
         new TestUser().register();
         App.getInstance().setToken("");
+        App.getInstance().setUserInfo(null);
+        App.getInstance().setSecurityList(null);
         WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
         advance(1000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -57,8 +60,15 @@ public class WelcomeActivityTest extends ServerTestCase {
         final TextView counter = (TextView) msg.getActionView().findViewById(R.id.counter);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return msg.isVisible() && "1".equals(counter.getText().toString());
+                return msg.isVisible() && "1".equals(counter.getText().toString())
+                        && App.getInstance().getUserInfo() != null && App.getInstance().getSecurityList() != null;
             }
         });
+
+        String token = App.getInstance().getToken();
+        Robolectric.setupActivity(WelcomeActivity.class);
+        advance(1000);
+        settle();
+        assertEquals(token, App.getInstance().getToken());
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 /**
  * Draws a divider before each item except the first, with optional dividers before the first and
- * after the last; only works under a LinearLayoutManager manager.
+ * after the last; only works under a LinearLayoutManager.
  */
 public class DividerDecoration extends RecyclerView.ItemDecoration {
     private boolean drawFirst = false;
