@@ -149,6 +149,20 @@ public abstract class ServerTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /**
+     * Enters a wrong SMS code and waits for the screen's refusal, then enters the right code and
+     * confirms, as a user who mistyped would.
+     */
+    protected static void wrongThenRightCode(Activity screen, int field, int confirm, String refusal, String code)
+            throws Exception {
+        ShadowToast.reset();
+        type(screen, field, "000000");
+        screen.findViewById(confirm).performClick();
+        waitToast(refusal);
+        type(screen, field, code);
+        screen.findViewById(confirm).performClick();
+    }
+
     protected static void waitToast(final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

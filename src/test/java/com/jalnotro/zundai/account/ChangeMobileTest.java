@@ -42,11 +42,8 @@ public class ChangeMobileTest extends AccountTestCase {
         final OldMobileCertificationActivity old = next(security, OldMobileCertificationActivity.class);
         assertEquals(mobile, text(old, R.id.old_phone));
         sendAndWaitCountdown(old.sendCodeButton);
-        type(old, R.id.message_code, "000000");
-        click(old, R.id.next);
-        waitToast("手机验证码有误");
-        type(old, R.id.message_code, server.lastSmsCode(mobile, "zd_xgsj"));
-        click(old, R.id.next);
+        wrongThenRightCode(old, R.id.message_code, R.id.next, "手机验证码有误",
+                server.lastSmsCode(mobile, "zd_xgsj"));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(old).peekNextStartedActivity() != null;
@@ -56,12 +53,8 @@ public class ChangeMobileTest extends AccountTestCase {
         String newMobile = freshMobile();
         type(bind, R.id.et_phone_num, newMobile);
         sendAndWaitCountdown(bind.sendCodeButton);
-        ShadowToast.reset();
-        type(bind, R.id.et_dynamic_code, "000000");
-        click(bind, R.id.btn_next);
-        waitToast("手机验证码有误");
-        type(bind, R.id.et_dynamic_code, server.lastSmsCode(newMobile, "zd_xgsjx"));
-        click(bind, R.id.btn_next);
+        wrongThenRightCode(bind, R.id.et_dynamic_code, R.id.btn_next, "手机验证码有误",
+                server.lastSmsCode(newMobile, "zd_xgsjx"));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(bind).peekNextStartedActivity() != null;

@@ -117,11 +117,8 @@ public class TradePswTest extends AccountTestCase {
         assertEquals("获取验证码", text(forget, R.id.btn_dynamic_code));
         click(forget, R.id.btn_next);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        type(forget, R.id.et_dynamic_code, "000000");
-        click(forget, R.id.btn_next);
-        waitToast("验证码有误");
-        type(forget, R.id.et_dynamic_code, server.lastSmsCode(mobile, "zd_zhtxmm"));
-        click(forget, R.id.btn_next);
+        wrongThenRightCode(forget, R.id.et_dynamic_code, R.id.btn_next, "验证码有误",
+                server.lastSmsCode(mobile, "zd_zhtxmm"));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return forget.findViewById(R.id.btn_finish) != null;

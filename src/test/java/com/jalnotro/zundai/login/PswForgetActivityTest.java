@@ -5,7 +5,6 @@
 package com.jalnotro.zundai.login;
 
 import android.text.TextUtils;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.jalnotro.zundai.R;
@@ -39,12 +38,8 @@ public class PswForgetActivityTest extends ServerTestCase {
                 return server.lastSmsCode(user.mobile, "zd_czmm") != null;
             }
         });
-        EditText code = (EditText) forget.findViewById(R.id.et_dynamic_code);
-        code.setText("000000");
-        forget.findViewById(R.id.btn_next).performClick();
-        waitToast("验证码有误");
-        code.setText(server.lastSmsCode(user.mobile, "zd_czmm"));
-        forget.findViewById(R.id.btn_next).performClick();
+        wrongThenRightCode(forget, R.id.et_dynamic_code, R.id.btn_next, "验证码有误",
+                server.lastSmsCode(user.mobile, "zd_czmm"));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return forget.findViewById(R.id.btn_finish) != null;
