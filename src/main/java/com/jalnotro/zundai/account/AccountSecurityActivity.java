@@ -198,9 +198,10 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 1 and the name certification code count as changes; REQUEST_CODE_TWO
-        // and plain startActivity launches never set these flags.
-        if (resultCode == Activity.RESULT_OK && (1 == requestCode || requestCode == REQUEST_CODE_NAME_CERT)) {
+        // Request code 1, REQUEST_CODE_TWO and the name certification code count as changes;
+        // plain startActivity launches never set these flags.
+        if (resultCode == Activity.RESULT_OK && (1 == requestCode || requestCode == REQUEST_CODE_TWO
+                || requestCode == REQUEST_CODE_NAME_CERT)) {
             resultChanged = true;
             needRefresh = true;
         }

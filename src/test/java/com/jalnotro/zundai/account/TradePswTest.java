@@ -1,7 +1,8 @@
 /*
  * J31 trade password: SetTradePswActivity, ChangeTradePswActivity and TradePswForgetActivity's two
- * steps, opened from the security screen's rows; each screen's input check and error table, the end
- * of the recovery countdown, and the right code taken after a wrong one.
+ * steps, opened from the security screen's rows (which reload after the set screen's result); each
+ * screen's input check and error table, the end of the recovery countdown, and the right code taken
+ * after a wrong one.
  */
 package com.jalnotro.zundai.account;
 
@@ -14,6 +15,7 @@ import com.jalnotro.zundai.config.ApiRequests;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -32,29 +34,34 @@ public class TradePswTest extends AccountTestCase {
         click(screen, button);
     }
 
-    /** The security screen, once its fresh status list has come. */
-    private static AccountSecurityActivity security() throws Exception {
-        final Object cached = App.getInstance().getSecurityList();
-        final AccountSecurityActivity security = Robolectric.setupActivity(AccountSecurityActivity.class);
+    /** Waits until the security screen holds a status list other than the given one. */
+    private static void reloaded(final AccountSecurityActivity security, final Object cached) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return security.securityList != cached;
             }
         });
-        return security;
     }
 
     @Test
     public void setsChangesAndRecoversIt() throws Exception {
         logIn();
-        AccountSecurityActivity security = security();
+        Object cached = App.getInstance().getSecurityList();
+        ActivityController<AccountSecurityActivity> screen =
+                Robolectric.buildActivity(AccountSecurityActivity.class).setup();
+        AccountSecurityActivity security = screen.get();
+        reloaded(security, cached);
         click(security, R.id.ll_trade_psw);
         assertEquals(2, shadowOf(security).peekNextStartedActivityForResult().requestCode);
         SetTradePswActivity set = next(security, SetTradePswActivity.class);
+        screen.pause();
         fill(set, R.id.confirm, "trade1", "trade1");
         waitFinish(set);
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
-        security = security();
+        Object before = security.securityList;
+        shadowOf(security).receiveResult(set.getIntent(), Activity.RESULT_OK, null);
+        screen.resume();
+        reloaded(security, before);
         click(security, R.id.ll_trade_psw);
         ChangeTradePswActivity change = next(security, ChangeTradePswActivity.class);
         fill(change, R.id.confirm, "trade1", "trade2", "trade2");
