@@ -72,14 +72,19 @@ public class MainActivityTest extends ServerTestCase {
     }
 
     @Test
-    public void builtTabIsReused() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    public void builtTabIsReused() throws Exception {
+        final MainActivity main = Robolectric.setupActivity(MainActivity.class);
         tap(main, R.id.tab_two);
         Fragment built = main.getSupportFragmentManager().findFragmentByTag("2");
         tap(main, R.id.tab_one);
         tap(main, R.id.tab_two);
         assertSame(built, main.getSupportFragmentManager().findFragmentByTag("2"));
-        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
+        // Only the two tabs stay once the recommend tab's waiting dialog is gone.
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return main.getSupportFragmentManager().getFragments().size() == 2;
+            }
+        });
     }
 
     @Test
