@@ -215,8 +215,8 @@ public class InvestDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Reads the Serializable "info" extra; if it is absent the activity finishes, but onCreate
-	 * still continues afterwards.
+	 * Reads the Serializable "info" extra; if it is absent the activity finishes, and onCreate
+	 * stops after initViews.
 	 */
 	private void loadInfoFromIntent() {
 		// intent
@@ -231,8 +231,7 @@ public class InvestDetailActivity extends BaseActivity {
 	}
 
 	private void fetchDetail() {
-		// Runs only after initViews has found investInfo to be non-null; when it is null this call
-		// will still throw, because onCreate keeps going after finish().
+		// Runs only after initViews has found investInfo to be non-null.
 		ApiRequests.fetchByToken(investInfo.getId(), new InvestDetailCallback(
 				this, InvestDetailResp.class, this));
 	}
@@ -253,11 +252,13 @@ public class InvestDetailActivity extends BaseActivity {
 		// Order matters: the intent must be loaded before initViews, which reads investInfo.
 		loadInfoFromIntent();
 		initViews();
+		// Without the "info" extra the screen is already finishing; finish() does not end onCreate.
+		if (investInfo == null) {
+			return;
+		}
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		if (titleView != null) {
-			// investInfo can be null here when the intent lacked "info", because finish() does not
-			// return from onCreate.
 			titleView.setText(investInfo.getTitle());
 		}
 

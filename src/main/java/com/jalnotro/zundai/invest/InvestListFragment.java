@@ -76,14 +76,15 @@ public class InvestListFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Always requests the first page with the current status filter; the refresh layout is handed
-     * to the callback.
+     * Always requests the first page with the current status filter; the refresh layout that was
+     * pulled, the empty view's one while it is spinning, is handed to the callback.
      */
     final void loadInvestList() {
         ApiRequests.submitPairWithSession(
                 statusFilter,
                 pageSize,
-                new InvestListLoadCallback(this, RecommendInvestListResp.class, getActivity(), refreshLayout));
+                new InvestListLoadCallback(this, RecommendInvestListResp.class, getActivity(),
+                        emptyRefreshLayout.isRefreshing() ? emptyRefreshLayout : refreshLayout));
 
     }
 

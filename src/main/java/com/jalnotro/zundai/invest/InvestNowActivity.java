@@ -89,6 +89,10 @@ public class InvestNowActivity extends BaseActivity {
 		if (TextUtils.isEmpty(investMoney)) {
 			DialogUtil.showToast(this,
 					getResources().getString(R.string.empty_invest_money));
+		} else if (!investMoney.matches("\\d{1,9}")) {
+			// Whole yuan only; nine digits at most keep Integer.valueOf below from overflowing.
+			DialogUtil.showToast(this, getResources().getString(
+					R.string.invest_money_format_error));
 		} else if (Integer.valueOf(investMoney).intValue() <= 0) {
 			DialogUtil.showToast(this, getResources().getString(
 					R.string.empty_incorrect_invest_money));

@@ -30,9 +30,9 @@ public class WebActivity extends BaseActivity {
         webView.setWebChromeClient(new WebProgressClient(this));
         webView.setWebViewClient(new WebErrorClient(this));
 
-        webView.loadUrl(url);
-
         webView.addJavascriptInterface(new JsBridge(this,this), "Android");
+
+        webView.loadUrl(url);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 class WebProgressClient extends WebChromeClient {
 	@Override
 	public void onProgressChanged(WebView view, int newProgress) {
-		activity.setProgress(newProgress * 1000);
+		activity.setProgress(newProgress * 100);
 	}
 
 	final WebActivity activity;

@@ -1,6 +1,7 @@
 /*
  * J13: a tap on an invest list row opens the product's detail with the server's key/value rows, and
- * its two key/value sub-screens (authorization info, loan records).
+ * its two key/value sub-screens (authorization info, loan records); opened without a product, the
+ * detail closes.
  */
 package com.jalnotro.zundai.invest;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InvestDetailActivityTest extends InvestorTestCase {
@@ -51,5 +53,9 @@ public class InvestDetailActivityTest extends InvestorTestCase {
         detail.findViewById(R.id.ll_record).performClick();
         Intent records = shadowOf(detail).getNextStartedActivity();
         assertEquals("借贷记录", records.getStringExtra("title"));
+
+        // As on a device, a screen that finishes in onCreate goes no further.
+        InvestDetailActivity bare = Robolectric.buildActivity(InvestDetailActivity.class, new Intent()).create().get();
+        assertTrue(bare.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 /*
  * J12: the invest tab's paged list, pull-to-refresh, load-more footer and the bid button's login
- * gate; then the page arithmetic and footer states it rests on.
+ * gate; the empty view's pull ending when the request fails; then the page arithmetic and footer
+ * states it rests on.
  */
 package com.jalnotro.zundai.invest;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -79,6 +81,24 @@ public class InvestListFragmentTest extends InvestorTestCase {
         row.findViewById(R.id.btn_bid).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyViewPullEndsWhenTheRequestFails() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.tab_two).findViewById(R.id.radio_button).performClick();
+        advance(200);
+        final SwipeRefreshLayout empty = (SwipeRefreshLayout) main.findViewById(android.R.id.empty);
+        empty.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(empty, "mListener")).onRefresh();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !empty.isRefreshing();
+            }
+        });
     }
 
     @Test

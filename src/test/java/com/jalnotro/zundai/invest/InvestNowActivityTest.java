@@ -75,6 +75,7 @@ public class InvestNowActivityTest extends InvestorTestCase {
                 new InvestInfo("1003", "企业周转 C1603", "12", "100000", "5000", "12.5", "", "3", 3));
         assertEquals("请输入投资金额", submit(now, ""));
         assertEquals("投资金额必须大于0", submit(now, "0"));
+        assertEquals("投资金额格式不正确", submit(now, "99999999999"));
         assertEquals("余额不足", submit(now, "7000"));
         assertEquals("金额必须大于0且为50的整数倍", submit(now, "120"));
         assertEquals("可投资金额不足", submit(now, "5050"));
