@@ -70,9 +70,13 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
 
     /**
      * For an already verified user the current name and ID number are passed along so the next
-     * screen can display them; otherwise it opens with no extras.
+     * screen can display them; otherwise it opens with no extras. Nothing opens before the status
+     * list has been set by the cache or a load.
      */
     private void startNameCertification() {
+        if (securityList == null) {
+            return;
+        }
         Intent intent = new Intent(AccountSecurityActivity.this, NameCertificationActivity.class);
         if (securityList.isNameVerify()) {
             intent.putExtra("name", securityList.getRealName());
@@ -90,9 +94,13 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Sets the trade password when none is set yet, otherwise changes it.
+     * Sets the trade password when none is set yet, otherwise changes it; nothing opens before the
+     * status list has been set.
      */
     private void startTradePsw() {
+        if (securityList == null) {
+            return;
+        }
         if (!securityList.isSetCashPwd()) {
             startActivityForResult(new Intent(this, SetTradePswActivity.class), REQUEST_CODE_TWO);
         } else {
@@ -101,10 +109,13 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Reads both the cached user info and securityList, so it must not run before securityList has
-     * been set by the cache or a load.
+     * Reads both the cached user info and securityList; nothing opens before securityList has been
+     * set by the cache or a load.
      */
     private void startMoneyDelegate() {
+        if (securityList == null) {
+            return;
+        }
         UserInfo userInfo = App.getInstance().getUserInfo();
         Intent openIntent = new Intent(this, MoneyDelegateDetailActivity.class);
         openIntent.putExtra("name", userInfo.getUserName());

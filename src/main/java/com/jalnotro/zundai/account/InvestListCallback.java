@@ -1,8 +1,8 @@
 /*
  * Applies a page of investments to MyInvestActivity. With refresh true, a non-empty page is
  * appended and the footer reset to state 0, while an empty page sets footer state 3 and turns
- * auto-loading off. With refresh false, the list is replaced, the footer is reset to state 0 and
- * auto-loading is turned on.
+ * auto-loading off. With refresh false, the list is replaced (emptied when the page has no list),
+ * the footer is reset to state 0 and auto-loading is turned on.
  */
 package com.jalnotro.zundai.account;
 
@@ -37,7 +37,9 @@ class InvestListCallback extends LoadingListener<MyInvestListResp> {
             }
         } else {
             activity.invests.clear();
-            activity.invests.addAll(json.getList());
+            if (json.getList() != null) {
+                activity.invests.addAll(json.getList());
+            }
             activity.listView.changeFootViewByState(0);
             activity.listView.setIsAutoLoaMore(true);
         }

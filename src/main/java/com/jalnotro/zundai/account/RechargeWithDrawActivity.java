@@ -63,12 +63,16 @@ public class RechargeWithDrawActivity extends BaseActivity {
             // Until the rule has loaded, every withdrawal is refused. The amount is capped by the
             // rule's withdrawable cash.
             if (rule != null) {
-                // A non-numeric amount or rule value throws NumberFormatException here, because
-                // nothing catches it.
-                if (Float.parseFloat(money) > Float.parseFloat(rule
-                        .getCanWithdrawCash())) {
-                    DialogUtil.showToast(this,
-                            "提现金额超出单笔提现限额");
+                // A non-numeric amount, such as a lone decimal point, is refused as badly formed.
+                try {
+                    if (Float.parseFloat(money) > Float.parseFloat(rule
+                            .getCanWithdrawCash())) {
+                        DialogUtil.showToast(this,
+                                "提现金额超出单笔提现限额");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    DialogUtil.showToast(this, "提现金额格式不正确");
                     return;
                 }
             } else {

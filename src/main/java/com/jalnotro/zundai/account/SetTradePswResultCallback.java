@@ -1,5 +1,6 @@
 package com.jalnotro.zundai.account;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.jalnotro.zundai.base.BaseResp;
@@ -20,7 +21,8 @@ class SetTradePswResultCallback extends ContextListener {
 
     @Override
     public void onSuccess(BaseResp resp) {
-        // The fragment must still be attached, otherwise getActivity returns null.
-        fragment.getActivity().finish();
+        // The activity the request was sent from, which the fragment no longer reaches once it has
+        // been popped or detached.
+        ((Activity) getContext()).finish();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * J27 security status screen; J33 custody-account details through its row, after the open-account
- * page's result reaches the screen's guard.
+ * J27 security status screen, whose rows wait for the status list; J33 custody-account details
+ * through its row, after the open-account page's result reaches the screen's guard.
  */
 package com.jalnotro.zundai.account;
 
@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountSecurityActivityTest extends AccountTestCase {
@@ -33,8 +34,15 @@ public class AccountSecurityActivityTest extends AccountTestCase {
     public void showsEachItemsStatusAndTheLevel() throws Exception {
         logIn();
         certify(idCode);
-        final AccountSecurityActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class,
-                new Intent()).setup().get();
+        App.getInstance().setSecurityList(null);
+        final AccountSecurityActivity screen;
+        // Rows tapped before the first load has answered open nothing.
+        synchronized (server) {
+            screen = Robolectric.buildActivity(AccountSecurityActivity.class, new Intent()).setup().get();
+            click(screen, R.id.ll_name_certification);
+            click(screen, R.id.ll_trade_psw);
+            assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        }
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "已认证".equals(text(screen, R.id.hint_name_certification));

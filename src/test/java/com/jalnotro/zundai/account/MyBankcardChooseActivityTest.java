@@ -1,10 +1,14 @@
 /*
- * J24: choosing a card from the list handed to MyBankcardChooseActivity.
+ * J24: choosing a card from the list handed to MyBankcardChooseActivity; the dividers between the
+ * cards.
  */
 package com.jalnotro.zundai.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -38,6 +42,16 @@ public class MyBankcardChooseActivityTest extends MoneyTestCase {
         RecyclerView rows = (RecyclerView) a.findViewById(R.id.list_card);
         advance(100);
         assertEquals("6222000000002222", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_card_no)).getText());
+        // The second row's divider fills the gap reserved between the two rows.
+        final ArrayList<RectF> dividers = new ArrayList<RectF>();
+        rows.getItemDecorationAt(0).onDraw(new Canvas() {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                dividers.add(new RectF(rect));
+            }
+        }, rows, null);
+        assertEquals(rows.getChildAt(0).getBottom(), dividers.get(1).top, 0.01f);
+        assertEquals(rows.getChildAt(1).getTop(), dividers.get(1).bottom, 0.01f);
         tapRow(rows, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("6222000000002222", ((BankCardInfo) shadowOf(a).getResultIntent().getSerializableExtra("bankcard")).getCard());

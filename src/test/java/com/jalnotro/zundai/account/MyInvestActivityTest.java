@@ -1,5 +1,6 @@
 /*
- * J26 my investments: the three status tabs and the detail screen; the paging.
+ * J26 my investments: the three status tabs and the detail screen, a first page with no list; the
+ * paging.
  */
 package com.jalnotro.zundai.account;
 
@@ -12,13 +13,17 @@ import com.jalnotro.zundai.R;
 import com.jalnotro.zundai.invest.InvestDetailActivity;
 import com.jalnotro.zundai.invest.MainActivity;
 import com.jalnotro.zundai.invest.bean.InvestInfo;
+import com.jalnotro.zundai.invest.bean.MyInvestListResp;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyInvestActivityTest extends MoneyTestCase {
@@ -48,6 +53,12 @@ public class MyInvestActivityTest extends MoneyTestCase {
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(InvestDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1002", ((InvestInfo) detail.getSerializableExtra("info")).getId());
+
+        // A first page whose reply holds no list empties the rows without an error.
+        ShadowToast.reset();
+        new InvestListCallback(a, MyInvestListResp.class, a, false).onResponse(new JSONObject("{\"code\":\"0\"}"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, a.investAdapter.getCount());
     }
 
     @Test

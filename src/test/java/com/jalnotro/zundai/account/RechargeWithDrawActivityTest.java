@@ -1,6 +1,6 @@
 /*
- * J22 withdraw: the rule, the limit check, the server's page, and the account page's balance
- * falls; the checks before the rule has loaded.
+ * J22 withdraw: the rule, the limit and format checks, the server's page, and the account page's
+ * balance falls; the checks before the rule has loaded.
  */
 package com.jalnotro.zundai.account;
 
@@ -34,6 +34,9 @@ public class RechargeWithDrawActivityTest extends MoneyTestCase {
         type(w, R.id.et_money, "600");
         w.findViewById(R.id.next).performClick();
         assertEquals("提现金额超出单笔提现限额", ShadowToast.getTextOfLatestToast());
+        type(w, R.id.et_money, ".");
+        w.findViewById(R.id.next).performClick();
+        assertEquals("提现金额格式不正确", ShadowToast.getTextOfLatestToast());
         type(w, R.id.et_money, "200");
         w.findViewById(R.id.next).performClick();
         WebActivity web = next(w, WebActivity.class);

@@ -1,12 +1,13 @@
 /*
  * J31 trade password: SetTradePswActivity, ChangeTradePswActivity and TradePswForgetActivity's two
- * steps, opened from the security screen's rows (which reload after the set screen's result); each
- * screen's input check and error table, the end of the recovery countdown, and the right code taken
- * after a wrong one.
+ * steps, opened from the security screen's rows (which reload after the set screen's result), the
+ * recovery ending even when its second step was left before the answer; each screen's input check
+ * and error table, the end of the recovery countdown, and the right code taken after a wrong one.
  */
 package com.jalnotro.zundai.account;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.jalnotro.zundai.R;
 import com.jalnotro.zundai.base.App;
@@ -83,7 +84,13 @@ public class TradePswTest extends AccountTestCase {
                 return forget.findViewById(R.id.btn_finish) != null;
             }
         });
-        fill(forget, R.id.btn_finish, "trade3", "trade3");
+        // Back to the first step before the server answers: the accepted password still ends the
+        // recovery.
+        synchronized (server) {
+            fill(forget, R.id.btn_finish, "trade3", "trade3");
+            forget.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         waitFinish(forget);
         Reply<BaseResp> reply = new Reply<BaseResp>(BaseResp.class);
         ApiRequests.submitTripleWithKey("trade3", "trade4", "trade4", reply);

@@ -97,13 +97,13 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 View child = parent.getChildAt(i);
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 if (orientation == 1) {
-                    // Placed just above the child's top margin: a child at top 120 with margin 8
-                    // and size 2 gets a divider from 112 to 114.
-                    top = child.getTop() - params.topMargin;
-                    bottom = top + size;
+                    // Placed in the offset reserved above the child's top margin: a child at top
+                    // 120 with margin 8 and size 2 gets a divider from 110 to 112.
+                    bottom = child.getTop() - params.topMargin;
+                    top = bottom - size;
                 } else {
-                    left = child.getLeft() - params.leftMargin;
-                    right = left + size;
+                    right = child.getLeft() - params.leftMargin;
+                    left = right - size;
                 }
 
                 this.divider.setBounds(left, top, right, bottom);
