@@ -64,6 +64,16 @@ public class TradePswForgetActivity extends BaseActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        // In the second step the system back key pops the step as up navigation does.
+        if (fragmentShown) {
+            handleBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:

@@ -21,6 +21,7 @@ public class BaseActivity extends AppCompatActivity {
     protected Toolbar toolbar;
     protected TextView titleView;
     private final String dialogTag = "showDialog";
+    private WaitingDialog waitingDialog;
 
     /**
      * Call after the content view is set, because both views are looked up by id inside it.
@@ -34,10 +35,14 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * The tag lookup stops a second dialog from opening while one with this tag is still present.
+     * A dialog whose add is still pending is not found by tag yet, but it already has a fragment
+     * manager, so the one shown last also counts until it has been removed.
      */
     public synchronized void showWaitingDialog() {
-        if (getSupportFragmentManager().findFragmentByTag(dialogTag) == null) {
-            new WaitingDialog().show(getSupportFragmentManager(), dialogTag);
+        if (getSupportFragmentManager().findFragmentByTag(dialogTag) == null
+                && (waitingDialog == null || waitingDialog.getFragmentManager() == null)) {
+            waitingDialog = new WaitingDialog();
+            waitingDialog.show(getSupportFragmentManager(), dialogTag);
         }
 
     }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.jalnotro.zundai.more.ApkDownloader;
+import com.jalnotro.zundai.util.DialogUtil;
 
 import java.io.File;
 
@@ -23,6 +24,11 @@ class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 
 	protected void installApk(String filepath) {
 		activity.progressDialog.dismiss();
+		// A failed download gives no file to install.
+		if (filepath == null) {
+			DialogUtil.showToast(activity, "下载失败");
+			return;
+		}
 		Intent installIntent = new Intent(Intent.ACTION_VIEW);
 		installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		installIntent.setDataAndType(Uri.fromFile(new File(filepath)), "application/vnd.android.package-archive");

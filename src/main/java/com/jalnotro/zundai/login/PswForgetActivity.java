@@ -86,6 +86,16 @@ public class PswForgetActivity extends BaseActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        // In step two the system back key returns to step one as the toolbar back arrow does.
+        if (inSecondStep) {
+            goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every item returns true, so a menu click is consumed even when it is not the home
         // button.

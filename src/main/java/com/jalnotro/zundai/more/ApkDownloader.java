@@ -39,15 +39,23 @@ public class ApkDownloader {
         apkFile.delete();
     }
 
+    /**
+     * Returns the path of the downloaded file, or null when the connection could not be opened or
+     * the download failed.
+     */
     public String download() {
+        if (connection == null) {
+            return null;
+        }
+        FileOutputStream fos = null;
+        InputStream is = null;
         try {
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
             connection.connect();
-            FileOutputStream fos = new FileOutputStream(apkFile);
+            fos = new FileOutputStream(apkFile);
 
             float totalLength = connection.getContentLength();
-            InputStream is = connection.getInputStream();
+            is = connection.getInputStream();
             byte[] buffer = new byte[1024];
             float currentLength = 0;
 
@@ -67,8 +75,18 @@ public class ApkDownloader {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            connection.disconnect();
+            try {
+                if (fos != null) fos.close();
+                if (is != null) is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return apkFile.getPath();

@@ -150,8 +150,8 @@ public class CircleView extends View {
 
     public void setLineWidth(int lineWidth) {
         this.lineWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, lineWidth, getContext().getResources().getDisplayMetrics());
-        paint.setStrokeWidth(lineWidth);
-        paintBackground.setStrokeWidth(lineWidth);
+        paint.setStrokeWidth(this.lineWidth);
+        paintBackground.setStrokeWidth(this.lineWidth);
     }
 
     public void setShowData(SliceItem item) {

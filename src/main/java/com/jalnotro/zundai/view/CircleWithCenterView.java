@@ -32,10 +32,10 @@ public class CircleWithCenterView extends RelativeLayout {
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(CENTER_IN_PARENT);
         view.setLayoutParams(lp);
-        addView(view);
         if (this.centerView != null) {
             removeView(centerView);
         }
+        addView(view);
         centerView = view;
     }
 

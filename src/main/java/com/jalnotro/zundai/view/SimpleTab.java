@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -33,8 +34,8 @@ public class SimpleTab extends RelativeLayout {
     private RadioButton radioButton;
     private TextView tvNum;
     /**
-     * Fallback size for attribute index 2 when the XML omits it; it goes through the same spToPx
-     * step as a given value.
+     * Fallback size in sp for attribute index 2 when the XML omits it; spToPx turns it into pixels,
+     * the unit in which a given value is read.
      */
     private float defaultTextsize = 14;
     public SimpleTab(Context context) {
@@ -70,8 +71,7 @@ public class SimpleTab extends RelativeLayout {
             Drawable drawable = typedArray.getDrawable(1);
             CharSequence buttonText = typedArray.getText(0);
             ColorStateList colorStateList = typedArray.getColorStateList(3);
-            float textSize = typedArray.getDimension(2, defaultTextsize);
-            textSize = DialogUtil.spToPx(getContext(), textSize);
+            float textSize = typedArray.getDimension(2, DialogUtil.spToPx(getContext(), defaultTextsize));
             if (drawable != null) {
                 Log.d("kessa", "bounds = " + drawable.getBounds());
                 radioButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
@@ -86,7 +86,7 @@ public class SimpleTab extends RelativeLayout {
             if (colorStateList != null) {
                 radioButton.setTextColor(colorStateList);
             }
-            radioButton.setTextSize(textSize);
+            radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             radioButton.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
             if (buttonText != null) radioButton.setText(buttonText);
             typedArray.recycle();

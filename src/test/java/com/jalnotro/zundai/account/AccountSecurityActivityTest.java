@@ -1,6 +1,7 @@
 /*
  * J27 security status screen, whose rows wait for the status list; J33 custody-account details
- * through its row, after the open-account page's result reaches the screen's guard.
+ * through its row, after the open-account page's result reaches the screen's guard (one waiting
+ * dialog for the two reloads it starts).
  */
 package com.jalnotro.zundai.account;
 
@@ -8,14 +9,17 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 
 import com.jalnotro.zundai.R;
 import com.jalnotro.zundai.base.App;
+import com.jalnotro.zundai.view.WaitingDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
@@ -61,8 +65,9 @@ public class AccountSecurityActivityTest extends AccountTestCase {
         logIn();
         certify(idCode);
         loadInfo();
-        final AccountSecurityActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class,
-                new Intent()).setup().get();
+        ActivityController<AccountSecurityActivity> controller =
+                Robolectric.buildActivity(AccountSecurityActivity.class, new Intent()).setup();
+        final AccountSecurityActivity screen = controller.get();
         click(screen, R.id.ll_money_delegate);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -78,7 +83,17 @@ public class AccountSecurityActivityTest extends AccountTestCase {
         });
         ShadowActivity.IntentForResult web = shadowOf(screen).getNextStartedActivityForResult();
         openPage(web.intent.getStringExtra("url"));
-        shadowOf(screen).receiveResult(web.intent, Activity.RESULT_OK, null);
+        // The result reloads the user info and, on resume, the status list: one waiting dialog.
+        synchronized (server) {
+            controller.pause();
+            shadowOf(screen).receiveResult(web.intent, Activity.RESULT_OK, null);
+            controller.resume();
+            int dialogs = 0;
+            for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
+                dialogs += shown instanceof WaitingDialog ? 1 : 0;
+            }
+            assertEquals(1, dialogs);
+        }
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return App.getInstance().getUserInfo().isOpenAccount();

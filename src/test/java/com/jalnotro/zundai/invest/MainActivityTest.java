@@ -1,10 +1,11 @@
 /*
- * J2 main screen (tabs, titles, recreation, back twice), J3 toolbar menu, and TabSwitcher's reuse
- * of a built tab.
+ * J2 main screen (tabs, titles, recreation, back twice), J3 toolbar menu, TabSwitcher's reuse of a
+ * built tab, and the tab text and recommended products' rings on a denser screen.
  */
 package com.jalnotro.zundai.invest;
 
 import android.support.v4.app.Fragment;
+import android.graphics.Paint;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.ViewGroup;
@@ -14,12 +15,16 @@ import com.jalnotro.zundai.R;
 import com.jalnotro.zundai.ServerTestCase;
 import com.jalnotro.zundai.TestUser;
 import com.jalnotro.zundai.login.LoginActivity;
+import com.jalnotro.zundai.view.CircleView;
+import com.jalnotro.zundai.view.CircleWithCenterView;
 import com.jalnotro.zundai.view.SimpleTab;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -108,5 +113,21 @@ public class MainActivityTest extends ServerTestCase {
         });
         assertTrue(menu.findItem(R.id.msg).isVisible());
         assertFalse(menu.findItem(R.id.login).isVisible());
+    }
+
+    /** At xhdpi one dp and one sp are two pixels. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void tabTextAndRingsFollowTheDensity() throws Exception {
+        final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(28f, ((TextView) main.findViewById(R.id.tab_one).findViewById(R.id.radio_button)).getTextSize(), 0.01f);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return main.findViewById(R.id.circle) != null;
+            }
+        });
+        CircleView ring = ((CircleWithCenterView) main.findViewById(R.id.circle)).getCircleView();
+        assertEquals(30f, ring.getLineWidth(), 0.01f);
+        assertEquals(30f, ((Paint) ReflectionHelpers.getField(ring, "paint")).getStrokeWidth(), 0.01f);
     }
 }

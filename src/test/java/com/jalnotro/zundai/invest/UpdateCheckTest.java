@@ -1,7 +1,7 @@
 /*
- * J4 update check at start: the dialog, the APK download with progress and the install intent;
- * the dialog's conditions (newer or older version, ignored version, forced update whose refusal
- * clears the cached data and closes the app).
+ * J4 update check at start: the dialog, the APK download with progress and the install intent, and
+ * no install intent when the download fails; the dialog's conditions (newer or older version,
+ * ignored version, forced update whose refusal clears the cached data and closes the app).
  */
 package com.jalnotro.zundai.invest;
 
@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -59,6 +60,15 @@ public class UpdateCheckTest extends ServerTestCase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("下载中100%", ((ShadowProgressDialog) shadowOf(main.progressDialog)).getMessage());
         assertFalse(main.progressDialog.isShowing());
+
+        main.downloadApk("http://www.lendingapp.example/apk/gone.apk");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !main.progressDialog.isShowing();
+            }
+        });
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -1,9 +1,11 @@
 /*
  * J8 forgotten login password: send the code, verify it (the right code after a wrong one), set a
- * new password in step 2, then log in with it.
+ * new password in step 2, then log in with it; back from step 2, by the system key and by the
+ * toolbar arrow.
  */
 package com.jalnotro.zundai.login;
 
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.RadioButton;
 
@@ -20,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +62,27 @@ public class PswForgetActivityTest extends ServerTestCase {
                 shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
         user.logIn();
         assertFalse(TextUtils.isEmpty(App.getInstance().getToken()));
+    }
+
+    @Test
+    public void backFromStepTwoReturnsToStepOne() throws Exception {
+        PswForgetActivity forget = Robolectric.setupActivity(PswForgetActivity.class);
+        forget.showSecondStep();
+        shadowOf(Looper.getMainLooper()).idle();
+        forget.onBackPressed();
+        assertStepOne(forget);
+        forget.showSecondStep();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(forget).clickMenuItem(android.R.id.home);
+        assertStepOne(forget);
+        forget.onBackPressed();
+        assertTrue(forget.isFinishing());
+    }
+
+    private static void assertStepOne(PswForgetActivity forget) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(forget.findViewById(R.id.btn_finish));
+        assertTrue(((RadioButton) forget.findViewById(R.id.tv_tip1)).isChecked());
+        assertFalse(forget.isFinishing());
     }
 }
