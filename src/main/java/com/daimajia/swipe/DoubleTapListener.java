@@ -5,5 +5,5 @@
 package com.daimajia.swipe;
 
 public interface DoubleTapListener {
-    void a(SwipeLayout layout, boolean surface);
+    void onDoubleTap(SwipeLayout layout, boolean surface);
 }

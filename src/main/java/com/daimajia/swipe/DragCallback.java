@@ -29,18 +29,18 @@ class DragCallback extends ViewDragHelper.Callback {
         // Cleared on release, so BlockingTouchListener returns false from here on and the parent
         // AdapterView gets touches again.
         touchBlocked = false;
-        for (n listener : swipeLayout.q) {
-            listener.a(swipeLayout, xvel, yvel);
+        for (SwipeListener listener : swipeLayout.swipeListeners) {
+            listener.onHandRelease(swipeLayout, xvel, yvel);
         }
         // The settle routine depends on the released view; a bottom view released in a show mode
         // other than PullOut or LayDown gets none.
         if (child == swipeLayout.getSurfaceView()) {
-            SwipeLayout.access$2000(swipeLayout, xvel, yvel);
+            SwipeLayout.processSurfaceRelease(swipeLayout, xvel, yvel);
         } else if (swipeLayout.getBottomViews().contains(child)) {
-            if (swipeLayout.getShowMode() == j.PullOut) {
-                SwipeLayout.access$2300(swipeLayout, xvel, yvel);
-            }else if(swipeLayout.getShowMode() == j.LayDown) {
-                swipeLayout.c(xvel, yvel);
+            if (swipeLayout.getShowMode() == ShowMode.PullOut) {
+                SwipeLayout.processBottomPullOutRelease(swipeLayout, xvel, yvel);
+            }else if(swipeLayout.getShowMode() == ShowMode.LayDown) {
+                swipeLayout.processBottomLayDownMode(xvel, yvel);
             }
         }
         swipeLayout.invalidate();
@@ -58,38 +58,38 @@ class DragCallback extends ViewDragHelper.Callback {
 
         if (changedView == swipeLayout.getSurfaceView()) {
             // 随着surfaceView的移动,movement主动且'同步地'移动.
-            if (swipeLayout.j_2 == j.PullOut) {
-                // Only the bottom view at index f follows. Left and Right edges shift it by dx,
-                // Top and Bottom by dy.
-                if (swipeLayout.i.get(swipeLayout.f) == g.Left || swipeLayout.i.get(swipeLayout.f) == g.Right) {
-                    swipeLayout.getBottomViews().get(swipeLayout.f).offsetLeftAndRight(dx);
+            if (swipeLayout.showMode == ShowMode.PullOut) {
+                // Only the bottom view at index currentDirectionIndex follows. Left and Right edges
+                // shift it by dx, Top and Bottom by dy.
+                if (swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex) == DragEdge.Left || swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex) == DragEdge.Right) {
+                    swipeLayout.getBottomViews().get(swipeLayout.currentDirectionIndex).offsetLeftAndRight(dx);
                 } else {
-                    swipeLayout.getBottomViews().get(swipeLayout.f).offsetTopAndBottom(dy);
+                    swipeLayout.getBottomViews().get(swipeLayout.currentDirectionIndex).offsetTopAndBottom(dy);
                 }
             }
         } else if (swipeLayout.getBottomViews().contains(changedView)) {
-            if (swipeLayout.j_2 == j.PullOut) {
+            if (swipeLayout.showMode == ShowMode.PullOut) {
                 // PullOut: the surface follows the dragged bottom view by the same dx and dy, so
                 // the gap between them stays constant.
                 swipeLayout.getSurfaceView().offsetLeftAndRight(dx);
                 swipeLayout.getSurfaceView().offsetTopAndBottom(dy);
             } else {
                 // LayDown模式: bottomView固定在原位, surfaceView按偏移量移动, 但不越过原位
-                Rect rect = SwipeLayout.access$1900(swipeLayout, swipeLayout.i.get(swipeLayout.f));
-                ((ViewGroup) swipeLayout.getBottomViews().get(swipeLayout.f)).layout(rect.left, rect.top, rect.right, rect.bottom);
+                Rect rect = SwipeLayout.computeBottomLayDown(swipeLayout, swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex));
+                swipeLayout.getBottomViews().get(swipeLayout.currentDirectionIndex).layout(rect.left, rect.top, rect.right, rect.bottom);
                 // Taken from the surface's current place plus the drag delta, not from where the
                 // bottom view was asked to go.
                 int newLeft = swipeLayout.getSurfaceView().getLeft() + dx, newTop = swipeLayout.getSurfaceView().getTop() + dy;
 
                 // Each edge stops the surface only on the side it opens from. With Left and
                 // paddingLeft 10, a computed left of 4 becomes 10.
-                if (swipeLayout.i.get(swipeLayout.f) == g.Left && newLeft < swipeLayout.getPaddingLeft()) {
+                if (swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex) == DragEdge.Left && newLeft < swipeLayout.getPaddingLeft()) {
                     newLeft = swipeLayout.getPaddingLeft();
-                } else if (swipeLayout.i.get(swipeLayout.f) == g.Right && newLeft > swipeLayout.getPaddingLeft()) {
+                } else if (swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex) == DragEdge.Right && newLeft > swipeLayout.getPaddingLeft()) {
                     newLeft = swipeLayout.getPaddingLeft();
-                } else if (swipeLayout.i.get(swipeLayout.f) == g.Top && newTop < swipeLayout.getPaddingTop()) {
+                } else if (swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex) == DragEdge.Top && newTop < swipeLayout.getPaddingTop()) {
                     newTop = swipeLayout.getPaddingTop();
-                } else if (swipeLayout.i.get(swipeLayout.f) == g.Bottom && newTop > swipeLayout.getPaddingTop()) {
+                } else if (swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex) == DragEdge.Bottom && newTop > swipeLayout.getPaddingTop()) {
                     newTop = swipeLayout.getPaddingTop();
                 }
                 // Sized from the layout's measured size, not from the surface's own size.
@@ -97,33 +97,35 @@ class DragCallback extends ViewDragHelper.Callback {
             }
         }
 
-        // b and a both receive the bounds captured at the top of this method.
-        swipeLayout.b(evLeft, evTop, evRight, evBottom);
-        swipeLayout.a(evLeft, evTop, dx, dy);
+        // Both dispatches receive the bounds captured at the top of this method.
+        swipeLayout.dispatchRevealEvent(evLeft, evTop, evRight, evBottom);
+        swipeLayout.dispatchSwipeEvent(evLeft, evTop, dx, dy);
 
         this.swipeLayout.invalidate();
     }
 
     @Override
     public int getViewHorizontalDragRange(View child) {
-        // Both ranges return h. With h at 0, neither axis passes ViewDragHelper's slop check, so
-        // no drag starts.
-        return swipeLayout.h;
+        // Both ranges return dragDistance. With dragDistance at 0, neither axis passes
+        // ViewDragHelper's slop check, so no drag starts.
+        return swipeLayout.dragDistance;
     }
 
     @Override
     public int getViewVerticalDragRange(View child) {
-        return swipeLayout.h;
+        return swipeLayout.dragDistance;
     }
 
     @Override
     public int clampViewPositionHorizontal(View child, int left, int dx) {
-        // A child that is neither the surface nor the bottom view at f keeps the requested left.
+        // A child that is neither the surface nor the bottom view at currentDirectionIndex keeps the
+        // requested left.
         int newLeft = left;
         if (child == swipeLayout.getSurfaceView()) {
-            // On Left the surface may go up to h right of paddingLeft, and on Right up to h left
-            // of it. With paddingLeft 0, h 200 and Left, 250 gives 200 and -30 gives 0.
-            switch (swipeLayout.i.get(swipeLayout.f)) {
+            // On Left the surface may go up to dragDistance right of paddingLeft, and on Right up to
+            // dragDistance left of it. With paddingLeft 0, dragDistance 200 and Left, 250 gives 200
+            // and -30 gives 0.
+            switch (swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex)) {
                 case Top:
                 case Bottom:
                     newLeft = swipeLayout.getPaddingLeft();
@@ -131,19 +133,19 @@ class DragCallback extends ViewDragHelper.Callback {
                 case Left:
                     if (left < swipeLayout.getPaddingLeft())
                         newLeft = swipeLayout.getPaddingLeft();
-                    else if (left > swipeLayout.getPaddingLeft() + swipeLayout.h)
-                        newLeft = swipeLayout.getPaddingLeft() + swipeLayout.h;
+                    else if (left > swipeLayout.getPaddingLeft() + swipeLayout.dragDistance)
+                        newLeft = swipeLayout.getPaddingLeft() + swipeLayout.dragDistance;
                     break;
                 case Right:
                     if (left > swipeLayout.getPaddingLeft())
                         newLeft = swipeLayout.getPaddingLeft();
-                    else if (left < swipeLayout.getPaddingLeft() - swipeLayout.h)
-                        newLeft = swipeLayout.getPaddingLeft() - swipeLayout.h;
+                    else if (left < swipeLayout.getPaddingLeft() - swipeLayout.dragDistance)
+                        newLeft = swipeLayout.getPaddingLeft() - swipeLayout.dragDistance;
                     break;
             }
         } else {
-            if (swipeLayout.getBottomViews().get(swipeLayout.f) == child) {
-                switch (swipeLayout.i.get(swipeLayout.f)) {
+            if (swipeLayout.getBottomViews().get(swipeLayout.currentDirectionIndex) == child) {
+                switch (swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex)) {
                     case Top:
                     case Bottom:
                         newLeft = swipeLayout.getPaddingLeft();
@@ -151,16 +153,16 @@ class DragCallback extends ViewDragHelper.Callback {
                     case Left:
                         // The bottom view is clamped only in PullOut. In LayDown its left passes
                         // through, and onViewPositionChanged lays it back at its rect.
-                        if (swipeLayout.j_2 == j.PullOut) {
+                        if (swipeLayout.showMode == ShowMode.PullOut) {
                             if (left > swipeLayout.getPaddingLeft()) newLeft = swipeLayout.getPaddingLeft();
                         }
                         break;
                     case Right:
-                        if (swipeLayout.j_2 == j.PullOut) {
-                            // Bounded by measured width minus h, not by padding. With width 1080
-                            // and h 200, it cannot go left of 880.
-                            if (left < swipeLayout.getMeasuredWidth() - swipeLayout.h)
-                                newLeft = swipeLayout.getMeasuredWidth() - swipeLayout.h;
+                        if (swipeLayout.showMode == ShowMode.PullOut) {
+                            // Bounded by measured width minus dragDistance, not by padding. With
+                            // width 1080 and dragDistance 200, it cannot go left of 880.
+                            if (left < swipeLayout.getMeasuredWidth() - swipeLayout.dragDistance)
+                                newLeft = swipeLayout.getMeasuredWidth() - swipeLayout.dragDistance;
                         }
                         break;
                 }
@@ -172,10 +174,10 @@ class DragCallback extends ViewDragHelper.Callback {
     @Override
     public int clampViewPositionVertical(View child, int top, int dy) {
         int newTop = top;
-        // Mirrors the horizontal clamp: on Top the surface may go up to h below paddingTop, on
-        // Bottom up to h above it.
+        // Mirrors the horizontal clamp: on Top the surface may go up to dragDistance below
+        // paddingTop, on Bottom up to dragDistance above it.
         if (child == swipeLayout.getSurfaceView()) {
-            switch (swipeLayout.i.get(swipeLayout.f)) {
+            switch (swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex)) {
                 case Left:
                 case Right:
                     newTop = swipeLayout.getPaddingTop();
@@ -183,44 +185,45 @@ class DragCallback extends ViewDragHelper.Callback {
                 case Top:
                     if (top < swipeLayout.getPaddingTop())
                         newTop = swipeLayout.getPaddingTop();
-                    else if (top > swipeLayout.getPaddingTop() + swipeLayout.h)
-                        newTop = swipeLayout.getPaddingTop() + swipeLayout.h;
+                    else if (top > swipeLayout.getPaddingTop() + swipeLayout.dragDistance)
+                        newTop = swipeLayout.getPaddingTop() + swipeLayout.dragDistance;
                     break;
                 case Bottom:
-                    if (top < swipeLayout.getPaddingTop() - swipeLayout.h)
-                        newTop = swipeLayout.getPaddingTop() - swipeLayout.h;
+                    if (top < swipeLayout.getPaddingTop() - swipeLayout.dragDistance)
+                        newTop = swipeLayout.getPaddingTop() - swipeLayout.dragDistance;
                     else if (top > swipeLayout.getPaddingTop())
                         newTop = swipeLayout.getPaddingTop();
                     break;
             }
         } else {
-            // Every non-surface child comes here, not only the bottom view at index f.
-            switch (swipeLayout.i.get(swipeLayout.f)) {
+            // Every non-surface child comes here, not only the bottom view at index
+            // currentDirectionIndex.
+            switch (swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex)) {
                 case Left:
                 case Right:
                     newTop = swipeLayout.getPaddingTop();
                     break;
                 case Top:
-                    if (swipeLayout.j_2 == j.PullOut) {
+                    if (swipeLayout.showMode == ShowMode.PullOut) {
                         if (top > swipeLayout.getPaddingTop()) newTop = swipeLayout.getPaddingTop();
                     } else {
                         // In LayDown the limits test the surface's top plus dy, since the surface
                         // is what moves. Inside the range, the requested top is kept.
                         if (swipeLayout.getSurfaceView().getTop() + dy < swipeLayout.getPaddingTop())
                             newTop = swipeLayout.getPaddingTop();
-                        else if (swipeLayout.getSurfaceView().getTop() + dy > swipeLayout.getPaddingTop() + swipeLayout.h)
-                            newTop = swipeLayout.getPaddingTop() + swipeLayout.h;
+                        else if (swipeLayout.getSurfaceView().getTop() + dy > swipeLayout.getPaddingTop() + swipeLayout.dragDistance)
+                            newTop = swipeLayout.getPaddingTop() + swipeLayout.dragDistance;
                     }
                     break;
                 case Bottom:
-                    if (swipeLayout.j_2 == j.PullOut) {
-                        if (top < swipeLayout.getMeasuredHeight() - swipeLayout.h)
-                            newTop = swipeLayout.getMeasuredHeight() - swipeLayout.h;
+                    if (swipeLayout.showMode == ShowMode.PullOut) {
+                        if (top < swipeLayout.getMeasuredHeight() - swipeLayout.dragDistance)
+                            newTop = swipeLayout.getMeasuredHeight() - swipeLayout.dragDistance;
                     } else {
                         if (swipeLayout.getSurfaceView().getTop() + dy >= swipeLayout.getPaddingTop())
                             newTop = swipeLayout.getPaddingTop();
-                        else if (swipeLayout.getSurfaceView().getTop() + dy <= swipeLayout.getPaddingTop() - swipeLayout.h)
-                            newTop = swipeLayout.getPaddingTop() - swipeLayout.h;
+                        else if (swipeLayout.getSurfaceView().getTop() + dy <= swipeLayout.getPaddingTop() - swipeLayout.dragDistance)
+                            newTop = swipeLayout.getPaddingTop() - swipeLayout.dragDistance;
                     }
                     break;
             }

@@ -18,8 +18,8 @@ class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        if (swipeLayout.u != null) {
-            ViewGroup target = swipeLayout.getBottomViews().get(swipeLayout.f);
+        if (swipeLayout.doubleTapListener != null) {
+            ViewGroup target = swipeLayout.getBottomViews().get(swipeLayout.currentDirectionIndex);
             ViewGroup surfaceView = swipeLayout.getSurfaceView();
 
             // The tests are strict, so a tap exactly on the bottom view's edge counts as the
@@ -29,25 +29,26 @@ class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
                 target = surfaceView;
             }
             // 点击落在surfaceView上时为true
-            swipeLayout.u.a(swipeLayout, target == surfaceView);
+            swipeLayout.doubleTapListener.onDoubleTap(swipeLayout, target == surfaceView);
         }
         return true;
     }
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        // Without u, a tap is handled at tap-up with no double-tap wait. With u set, it waits for
-        // onSingleTapConfirmed so a double tap does not also fire it.
-        if (swipeLayout.u == null) {
-            SwipeLayout.access$2100(swipeLayout, e);
+        // Without doubleTapListener, a tap is handled at tap-up with no double-tap wait. With
+        // doubleTapListener set, it waits for onSingleTapConfirmed so a double tap does not also
+        // fire it.
+        if (swipeLayout.doubleTapListener == null) {
+            SwipeLayout.handleSingleTap(swipeLayout, e);
         }
         return true;
     }
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        if (swipeLayout.u != null) {
-            SwipeLayout.access$2100(swipeLayout, e);
+        if (swipeLayout.doubleTapListener != null) {
+            SwipeLayout.handleSingleTap(swipeLayout, e);
         }
         return true;
     }

@@ -28,32 +28,32 @@ public class SwipeLayout extends FrameLayout {
     /**
      * Release listeners.
      */
-    List<n> q = new ArrayList<n>();
+    List<SwipeListener> swipeListeners = new ArrayList<SwipeListener>();
 
     /**
      * Show mode.
      */
-    j j_2 = j.PullOut;
+    ShowMode showMode = ShowMode.PullOut;
 
     /**
      * Drag edge of each bottom view, by index; filled in onLayout.
      */
-    List<g> i = new ArrayList<g>();
+    List<DragEdge> dragEdges = new ArrayList<DragEdge>();
 
     /**
      * Index of the bottom view being revealed; always the first.
      */
-    int f = 0;
+    int currentDirectionIndex = 0;
 
     /**
      * Drag distance: the current bottom view's width (Left, Right) or height (Top, Bottom).
      */
-    int h = 0;
+    int dragDistance = 0;
 
     /**
      * Double-tap listener, or null.
      */
-    DoubleTapListener u;
+    DoubleTapListener doubleTapListener;
 
     private boolean opened = false;
 
@@ -83,8 +83,8 @@ public class SwipeLayout extends FrameLayout {
         return views;
     }
 
-    public j getShowMode() {
-        return j_2;
+    public ShowMode getShowMode() {
+        return showMode;
     }
 
     /**
@@ -105,41 +105,41 @@ public class SwipeLayout extends FrameLayout {
      * Swipe event for the surface bounds and the drag delta; this layout has no swipe listeners,
      * so nothing is dispatched.
      */
-    void a(int surfaceLeft, int surfaceTop, int dx, int dy) {
+    void dispatchSwipeEvent(int surfaceLeft, int surfaceTop, int dx, int dy) {
     }
 
     /**
      * Reveal event for the surface bounds; this layout has no reveal listeners, so nothing is
      * dispatched.
      */
-    void b(int left, int top, int right, int bottom) {
+    void dispatchRevealEvent(int left, int top, int right, int bottom) {
     }
 
     /**
      * Settles after a bottom view is released in LayDown mode.
      */
-    void c(float xvel, float yvel) {
+    void processBottomLayDownMode(float xvel, float yvel) {
         settle(xvel, yvel);
     }
 
     /**
      * Where the bottom view of this edge lies when open, which in LayDown is where it stays.
      */
-    static Rect access$1900(SwipeLayout layout, g edge) {
-        return layout.openRect(layout.i.indexOf(edge));
+    static Rect computeBottomLayDown(SwipeLayout layout, DragEdge edge) {
+        return layout.openRect(layout.dragEdges.indexOf(edge));
     }
 
     /**
      * Settles after the surface is released.
      */
-    static void access$2000(SwipeLayout layout, float xvel, float yvel) {
+    static void processSurfaceRelease(SwipeLayout layout, float xvel, float yvel) {
         layout.settle(xvel, yvel);
     }
 
     /**
      * A single tap closes an open layout and clicks a closed one.
      */
-    static void access$2100(SwipeLayout layout, MotionEvent e) {
+    static void handleSingleTap(SwipeLayout layout, MotionEvent e) {
         if (layout.opened) {
             layout.slideTo(false);
         } else {
@@ -150,7 +150,7 @@ public class SwipeLayout extends FrameLayout {
     /**
      * Settles after a bottom view is released in PullOut mode.
      */
-    static void access$2300(SwipeLayout layout, float xvel, float yvel) {
+    static void processBottomPullOutRelease(SwipeLayout layout, float xvel, float yvel) {
         layout.settle(xvel, yvel);
     }
 
@@ -179,29 +179,29 @@ public class SwipeLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         List<ViewGroup> bottomViews = getBottomViews();
-        i.clear();
+        dragEdges.clear();
         for (View view : bottomViews) {
             int gravity = ((LayoutParams) view.getLayoutParams()).gravity;
             if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT) {
-                i.add(g.Left);
+                dragEdges.add(DragEdge.Left);
             } else if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP) {
-                i.add(g.Top);
+                dragEdges.add(DragEdge.Top);
             } else if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
-                i.add(g.Bottom);
+                dragEdges.add(DragEdge.Bottom);
             } else {
-                i.add(g.Right);
+                dragEdges.add(DragEdge.Right);
             }
         }
-        h = dragSize(f);
+        dragDistance = dragSize(currentDirectionIndex);
         View surface = getSurfaceView();
-        int sx = getPaddingLeft() + (opened ? dirX(i.get(f)) * h : 0);
-        int sy = getPaddingTop() + (opened ? dirY(i.get(f)) * h : 0);
+        int sx = getPaddingLeft() + (opened ? dirX(dragEdges.get(currentDirectionIndex)) * dragDistance : 0);
+        int sy = getPaddingTop() + (opened ? dirY(dragEdges.get(currentDirectionIndex)) * dragDistance : 0);
         surface.layout(sx, sy, sx + surface.getMeasuredWidth(), sy + surface.getMeasuredHeight());
         for (int k = 0; k < bottomViews.size(); k++) {
             Rect rect = openRect(k);
             // PullOut keeps a closed bottom view just outside the surface.
-            if (j_2 == j.PullOut && !(opened && k == f)) {
-                rect.offset(-dirX(i.get(k)) * dragSize(k), -dirY(i.get(k)) * dragSize(k));
+            if (showMode == ShowMode.PullOut && !(opened && k == currentDirectionIndex)) {
+                rect.offset(-dirX(dragEdges.get(k)) * dragSize(k), -dirY(dragEdges.get(k)) * dragSize(k));
             }
             bottomViews.get(k).layout(rect.left, rect.top, rect.right, rect.bottom);
         }
@@ -210,9 +210,9 @@ public class SwipeLayout extends FrameLayout {
     private Rect openRect(int index) {
         View view = getBottomViews().get(index);
         int left = getPaddingLeft(), top = getPaddingTop();
-        if (i.get(index) == g.Right) {
+        if (dragEdges.get(index) == DragEdge.Right) {
             left += getSurfaceView().getMeasuredWidth() - view.getMeasuredWidth();
-        } else if (i.get(index) == g.Bottom) {
+        } else if (dragEdges.get(index) == DragEdge.Bottom) {
             top += getSurfaceView().getMeasuredHeight() - view.getMeasuredHeight();
         }
         return new Rect(left, top, left + view.getMeasuredWidth(), top + view.getMeasuredHeight());
@@ -220,18 +220,18 @@ public class SwipeLayout extends FrameLayout {
 
     private int dragSize(int index) {
         View view = getBottomViews().get(index);
-        return dirX(i.get(index)) != 0 ? view.getMeasuredWidth() : view.getMeasuredHeight();
+        return dirX(dragEdges.get(index)) != 0 ? view.getMeasuredWidth() : view.getMeasuredHeight();
     }
 
     /**
      * The direction the surface moves to open from this edge.
      */
-    private static int dirX(g edge) {
-        return edge == g.Left ? 1 : edge == g.Right ? -1 : 0;
+    private static int dirX(DragEdge edge) {
+        return edge == DragEdge.Left ? 1 : edge == DragEdge.Right ? -1 : 0;
     }
 
-    private static int dirY(g edge) {
-        return edge == g.Top ? 1 : edge == g.Bottom ? -1 : 0;
+    private static int dirY(DragEdge edge) {
+        return edge == DragEdge.Top ? 1 : edge == DragEdge.Bottom ? -1 : 0;
     }
 
     /**
@@ -239,18 +239,18 @@ public class SwipeLayout extends FrameLayout {
      * surface has moved more than half the drag distance.
      */
     private void settle(float xvel, float yvel) {
-        g edge = i.get(f);
+        DragEdge edge = dragEdges.get(currentDirectionIndex);
         float velocity = dirX(edge) * xvel + dirY(edge) * yvel;
         int moved = dirX(edge) * (getSurfaceView().getLeft() - getPaddingLeft())
                 + dirY(edge) * (getSurfaceView().getTop() - getPaddingTop());
-        slideTo(velocity > 0 || (velocity == 0 && moved > h / 2));
+        slideTo(velocity > 0 || (velocity == 0 && moved > dragDistance / 2));
     }
 
     private void slideTo(boolean open) {
         opened = open;
-        int distance = open ? h : 0;
-        if (dragHelper.smoothSlideViewTo(getSurfaceView(), getPaddingLeft() + dirX(i.get(f)) * distance,
-                getPaddingTop() + dirY(i.get(f)) * distance)) {
+        int distance = open ? dragDistance : 0;
+        if (dragHelper.smoothSlideViewTo(getSurfaceView(), getPaddingLeft() + dirX(dragEdges.get(currentDirectionIndex)) * distance,
+                getPaddingTop() + dirY(dragEdges.get(currentDirectionIndex)) * distance)) {
             ViewCompat.postInvalidateOnAnimation(this);
         }
     }

@@ -3,6 +3,6 @@
  */
 package com.daimajia.swipe;
 
-public enum g {
+public enum DragEdge {
     Left, Right, Top, Bottom
 }

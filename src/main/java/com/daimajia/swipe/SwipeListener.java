@@ -3,6 +3,6 @@
  */
 package com.daimajia.swipe;
 
-public interface n {
-    void a(SwipeLayout layout, float xvel, float yvel);
+public interface SwipeListener {
+    void onHandRelease(SwipeLayout layout, float xvel, float yvel);
 }

@@ -4,6 +4,6 @@
  */
 package com.daimajia.swipe;
 
-public enum j {
+public enum ShowMode {
     PullOut, LayDown
 }
