@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ public class BankListActivity extends BaseActivity {
 		recyclerView.setAdapter(bankAdapter);
 		RecyclerItemTouchListener itemTouchListener = new RecyclerItemTouchListener(this, new BankItemClickListener(this));
 		recyclerView.addOnItemTouchListener(itemTouchListener);
-		recyclerView.setItemAnimator(new b.a.a.a.m());
+		recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         ApiRequests.fetchBankList(new BankListCallback(this, BankListResp.class, this));
         showWaitingDialog();

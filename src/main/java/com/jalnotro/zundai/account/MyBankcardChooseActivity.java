@@ -2,6 +2,7 @@ package com.jalnotro.zundai.account;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -44,7 +45,7 @@ public class MyBankcardChooseActivity extends BaseActivity {
         // Both the decoration and the touch listener are added after the adapter and layout
         // manager are set. Selection is handled by the chooser item listener.
         cardList.addItemDecoration(new DividerDecoration(getResources().getDrawable(R.drawable.divider_rectangle), true, true));
-        cardList.setItemAnimator(new b.a.a.a.m());
+        cardList.setItemAnimator(new DefaultItemAnimator());
         cardList.addOnItemTouchListener(new RecyclerItemTouchListener(this, new BankCardChooseClickListener(this)));
     }
 }
