@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalnotro.zundai.R;
-import com.jalnotro.zundai.TabStyleables;
 import com.jalnotro.zundai.util.DialogUtil;
 
 public class SimpleTab extends RelativeLayout {
@@ -34,8 +33,8 @@ public class SimpleTab extends RelativeLayout {
     private RadioButton radioButton;
     private TextView tvNum;
     /**
-     * Fallback size in sp for attribute index 2 when the XML omits it; spToPx turns it into pixels,
-     * the unit in which a given value is read.
+     * Fallback size in sp for the tabSize attribute when the XML omits it; spToPx turns it into
+     * pixels, the unit in which a given value is read.
      */
     private float defaultTextsize = 14;
     public SimpleTab(Context context) {
@@ -65,13 +64,11 @@ public class SimpleTab extends RelativeLayout {
         tvNum = (TextView) layout.findViewById(R.id.tv_num);
         //设置属性
         if (attrs != null) {
-            // The styleable is read by index: 0 button text, 1 top drawable, 2 text size, 3 text
-            // colours.
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, TabStyleables.SimpleTab);
-            Drawable drawable = typedArray.getDrawable(1);
-            CharSequence buttonText = typedArray.getText(0);
-            ColorStateList colorStateList = typedArray.getColorStateList(3);
-            float textSize = typedArray.getDimension(2, DialogUtil.spToPx(getContext(), defaultTextsize));
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SimpleTab);
+            Drawable drawable = typedArray.getDrawable(R.styleable.SimpleTab_tabIcon);
+            CharSequence buttonText = typedArray.getText(R.styleable.SimpleTab_tabCaption);
+            ColorStateList colorStateList = typedArray.getColorStateList(R.styleable.SimpleTab_tabTextColor);
+            float textSize = typedArray.getDimension(R.styleable.SimpleTab_tabSize, DialogUtil.spToPx(getContext(), defaultTextsize));
             if (drawable != null) {
                 Log.d("kessa", "bounds = " + drawable.getBounds());
                 radioButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
