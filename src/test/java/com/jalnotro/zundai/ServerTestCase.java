@@ -99,10 +99,10 @@ public abstract class ServerTestCase {
      */
     protected static void register(String name, String password, String mobile) throws Exception {
         Reply<BaseResp> sms = new Reply<BaseResp>(BaseResp.class);
-        ApiRequests.submitStringPair(mobile, "zd_zcyzm", sms);
+        ApiRequests.sendDynamicCode(mobile, "zd_zcyzm", sms);
         await(sms);
         Reply<LoginRegisterResp> reg = new Reply<LoginRegisterResp>(LoginRegisterResp.class);
-        ApiRequests.submitFiveFields(name, password, password, mobile, server.lastSmsCode(mobile, "zd_zcyzm"), reg);
+        ApiRequests.register(name, password, password, mobile, server.lastSmsCode(mobile, "zd_zcyzm"), reg);
         App.getInstance().setToken(await(reg).getUserToken());
     }
 
@@ -111,7 +111,7 @@ public abstract class ServerTestCase {
      */
     protected static void certify(String idCode) throws Exception {
         Reply<BaseResp> done = new Reply<BaseResp>(BaseResp.class);
-        ApiRequests.fetchPairDetail("张三", idCode, done);
+        ApiRequests.certifyRealName("张三", idCode, done);
         await(done);
     }
 

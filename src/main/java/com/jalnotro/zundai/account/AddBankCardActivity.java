@@ -86,7 +86,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         ErrorMessages bankCardMessages = ErrorMessages.bankCardMessages();
         // Reads indexes 0 and 1, so a selection holding only one area throws
         // IndexOutOfBoundsException here.
-        ApiRequests.submitFiveFieldsWithToken(this.selectedBank.getId(), this.selectedAreas.get(0).getId(),
+        ApiRequests.addBankCard(this.selectedBank.getId(), this.selectedAreas.get(0).getId(),
                 this.selectedAreas.get(1).getId(), openBankName, cardNo,
                 new AddBankCardCallback(this, BaseResp.class, this, bankCardMessages));
         showWaitingDialog();

@@ -36,7 +36,7 @@ public class AreaChooseActivity extends BaseActivity implements OnAreaSelectedLi
         // Picking a province loads its cities; picking a city finishes, so the district level is
         // never reached.
         if (level == LEVEL_PROVINCE) {
-            ApiRequests.fetchAreaInfo(info.getId(), new AreaListCallback(this, AreaInfoResp.class, this, level));
+            ApiRequests.fetchCityList(info.getId(), new AreaListCallback(this, AreaInfoResp.class, this, level));
             showWaitingDialog();
         }
         if (level == LEVEL_CITY) {

@@ -48,7 +48,7 @@ public class ChangeLoginPswActivity extends BaseActivity {
 
         ErrorMessages bindMessages = ErrorMessages.changeLoginPasswordMessages();
         // Whether new and confirmation match is not checked here and is left to the server.
-        ApiRequests.submitTripleWithSession(oldPsw, newPsw, newPswConfirm,
+        ApiRequests.changeLoginPsw(oldPsw, newPsw, newPswConfirm,
                 new ChangeLoginPswCallback(this, BaseResp.class, this, bindMessages, newPsw));
 
         showWaitingDialog();

@@ -49,7 +49,7 @@ public class ChangeTradePswActivity extends BaseActivity {
 
         ErrorMessages bindMessages = ErrorMessages.changeTradePasswordMessages();
         // Whether the new password and its confirmation match is not checked here.
-        ApiRequests.submitTripleWithKey(oldPsw, newPsw, newPswConfirm,
+        ApiRequests.changeTradePsw(oldPsw, newPsw, newPswConfirm,
                 new ChangeTradePswCallback(this, BaseResp.class, this, bindMessages));
 
         showWaitingDialog();

@@ -20,7 +20,7 @@ class FragmentOpenAccountDialogListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The fragment must be attached, otherwise the context passed here is null.
-        ApiRequests.fetchYiBaoBalance(new FragmentOpenAccountWebCallback(this, YiBaoOperateResp.class,
+        ApiRequests.fetchYiBaoOpenAccount(new FragmentOpenAccountWebCallback(this, YiBaoOperateResp.class,
                 owner.fragment.getActivity()));
     }
 }

@@ -39,14 +39,14 @@ public class MessageActivity extends BaseActivity {
         // list positions are offset by one against the adapter
         MessageInfo messageInfo = messageAdapter.getMessageAt(position - 1);
         // Status "2" opens the text screen at once; any other status first calls
-        // fetchUnreadMessages.
+        // readMessage.
         if (messageInfo.getStatus().equals("2")) {
             Intent intent = new Intent(this, TextActivity.class);
             intent.putExtra("info", messageAdapter.getMessageAt(position - 1));
             startActivity(intent);
         } else {
             MessageDetailCallback msgDetailCallBack = new MessageDetailCallback(this, MessageUnread.class, this, messageInfo);
-            ApiRequests.fetchUnreadMessages(messageInfo.getId(), msgDetailCallBack);
+            ApiRequests.readMessage(messageInfo.getId(), msgDetailCallBack);
             showWaitingDialog();
         }
     }

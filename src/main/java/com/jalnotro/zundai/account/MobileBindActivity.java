@@ -54,7 +54,7 @@ public class MobileBindActivity extends BaseActivity {
 
         ErrorMessages smsSendMessages = ErrorMessages.smsSendMessages();
         // The fixed second argument is sent as is.
-        ApiRequests.submitStringPair(phone, "zd_xgsjx",
+        ApiRequests.sendDynamicCode(phone, "zd_xgsjx",
                 new MobileBindResetCallback(this, BaseResp.class, this, smsSendMessages));
     }
 
@@ -73,7 +73,7 @@ public class MobileBindActivity extends BaseActivity {
 
         ErrorMessages bindMessages = ErrorMessages.changePhoneMessages();
         // The old number is read from App's user info, so that info must already be loaded.
-        ApiRequests.submitTripleWithUser(App.getInstance().getUserInfo().getMobileNum(), phone, dynamicCode,
+        ApiRequests.changeMobile(App.getInstance().getUserInfo().getMobileNum(), phone, dynamicCode,
                 new MobileBindSaveCallback(this, BaseResp.class, this, bindMessages, phone));
 
     }

@@ -34,7 +34,7 @@ public class NameCertificationActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(idCard)) {
             DialogUtil.showToast(this, getString(R.string.hint_id_card));
         } else {
-            ApiRequests.fetchPairDetail(realName, idCard, new NameCertCallback(this,
+            ApiRequests.certifyRealName(realName, idCard, new NameCertCallback(this,
                     BaseResp.class, this, ErrorMessages.realNameMessages()));
             showWaitingDialog();
         }

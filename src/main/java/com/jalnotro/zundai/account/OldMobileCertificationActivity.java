@@ -77,7 +77,7 @@ public class OldMobileCertificationActivity extends BaseActivity {
 
             OldMobileCertDoneCallback listener = new OldMobileCertDoneCallback(
                     this, BaseResp.class, this, ErrorMessages.memberPhoneMessages());
-            ApiRequests.fetchPairResult(App.getInstance().getUserInfo().getMobileNum(), valueCode,
+            ApiRequests.verifyOldMobile(App.getInstance().getUserInfo().getMobileNum(), valueCode,
                     listener);
         }
     }
@@ -89,7 +89,7 @@ public class OldMobileCertificationActivity extends BaseActivity {
     final void sendCode() {
         OldMobileCertCountdownCallback cbCountdown = new OldMobileCertCountdownCallback(
                 this, BaseResp.class, this,ErrorMessages.smsSendMessages());
-        ApiRequests.submitStringPair(App.getInstance().getUserInfo().getMobileNum(),
+        ApiRequests.sendDynamicCode(App.getInstance().getUserInfo().getMobileNum(),
                 "zd_xgsj", cbCountdown);
 
     }

@@ -20,7 +20,7 @@ class OpenAccountDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Depends on the activity field, so it is valid only for an activity-hosted guard.
-        ApiRequests.fetchYiBaoBalance(new OpenAccountWebCallback(this, YiBaoOperateResp.class,
+        ApiRequests.fetchYiBaoOpenAccount(new OpenAccountWebCallback(this, YiBaoOperateResp.class,
                 owner.activity));
     }
 }

@@ -56,7 +56,7 @@ public class RechargeActivity extends BaseActivity {
             }
 
             // The original trimmed string is sent, not the parsed value.
-            ApiRequests.fetchYiBaoStatus(money,
+            ApiRequests.fetchYiBaoRecharge(money,
                     new RechargeWebCallback(this, YiBaoOperateResp.class, this));
         }
     }

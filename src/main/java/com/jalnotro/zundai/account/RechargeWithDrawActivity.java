@@ -91,7 +91,7 @@ public class RechargeWithDrawActivity extends BaseActivity {
             } else {
                 return;
             }
-            ApiRequests.fetchYiBaoOperate(money,
+            ApiRequests.fetchYiBaoWithdraw(money,
                     new WithdrawWebCallback(this, YiBaoOperateResp.class, this,
                             ErrorMessages.withdrawMessages()));
             showWaitingDialog();

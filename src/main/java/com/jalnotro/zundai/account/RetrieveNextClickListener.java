@@ -31,7 +31,7 @@ class RetrieveNextClickListener implements View.OnClickListener {
         } else {
             ErrorMessages errorMessages = ErrorMessages.phoneVerifyMessages();
             // The phone is passed along so that it can be stored on the activity after success.
-            ApiRequests.submitPairWithUser(phone, code,
+            ApiRequests.verifyTradePswCode(phone, code,
                     new ResetTradePswCallback(RetrieveNextClickListener.this, BaseResp.class,
                             fragment.getActivity(), errorMessages, phone));
         }

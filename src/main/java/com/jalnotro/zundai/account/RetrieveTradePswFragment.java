@@ -68,7 +68,7 @@ public class RetrieveTradePswFragment extends Fragment {
         if (!TextUtils.isEmpty(phone) && SpannableUtil.isValidPhone(phone)) {
             ErrorMessages errorMessages = ErrorMessages.smsSendMessages();
             // The countdown starts only after the server accepts the send request.
-            ApiRequests.submitStringPair(phone, "zd_zhtxmm",
+            ApiRequests.sendDynamicCode(phone, "zd_zhtxmm",
                     new CountDownResetCallback(this, BaseResp.class, getActivity(), errorMessages));
         } else {
             Toast.makeText(getActivity(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();

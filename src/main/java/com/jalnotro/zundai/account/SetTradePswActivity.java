@@ -46,7 +46,7 @@ public class SetTradePswActivity extends BaseActivity {
             DialogUtil.showToast(this,
                     getString(R.string.hint_new_trade_psw_confirm));
         } else {
-            ApiRequests.fetchPairStatus(psw,
+            ApiRequests.setTradePsw(psw,
                     pswConfirm, new SetTradePswCallback(this, BaseResp.class, this,
                             ErrorMessages.tradePasswordMessages()));
             showWaitingDialog();

@@ -53,7 +53,7 @@ public class SetTradePswFragment extends Fragment {
         } else {
             ErrorMessages errorMessages = ErrorMessages.resetPasswordMessages();
             // The host must be a TradePswForgetActivity, otherwise this cast throws.
-            ApiRequests.submitTripleWithToken(((TradePswForgetActivity) getActivity()).getMobile(),
+            ApiRequests.resetTradePsw(((TradePswForgetActivity) getActivity()).getMobile(),
                     psw, pswConfirm, new SetTradePswResultCallback(this, BaseResp.class, getActivity(),
                             errorMessages));
         }

@@ -29,12 +29,12 @@ public class ApiRequests {
         post(ApiUrls.loginUrl(), RequestParams.loginParams(info), cb);
     }
 
-    public static void submitFiveFields(String name, String psw, String pswConfirm, String phone, String code,
-                                        BaseListener<?> cb) {
+    public static void register(String name, String psw, String pswConfirm, String phone, String code,
+                                BaseListener<?> cb) {
         post(ApiUrls.registerUrl(), RequestParams.signUpParams(name, psw, pswConfirm, phone, code), cb);
     }
 
-    public static void submitStringPair(String mobile, String smsType, BaseListener<?> cb) {
+    public static void sendDynamicCode(String mobile, String smsType, BaseListener<?> cb) {
         post(ApiUrls.dynamicCodeUrl(), RequestParams.smsParams(mobile, smsType), cb);
     }
 
@@ -42,39 +42,39 @@ public class ApiRequests {
         post(ApiUrls.resetLoginPwdStep1Url(), RequestParams.verifyCodeParams(phone, code), cb);
     }
 
-    public static void submitStringTriple(String phone, String psw, String confirm, BaseListener<?> cb) {
+    public static void resetLoginPsw(String phone, String psw, String confirm, BaseListener<?> cb) {
         post(ApiUrls.resetLoginPwdStep2Url(), RequestParams.registerParams(phone, psw, confirm), cb);
     }
 
-    public static void submitPairWithUser(String phone, String code, BaseListener<?> cb) {
+    public static void verifyTradePswCode(String phone, String code, BaseListener<?> cb) {
         post(ApiUrls.findCashPwdStep1Url(), RequestParams.bindMobileParams(token(), phone, code), cb);
     }
 
-    public static void submitTripleWithToken(String mobile, String psw, String confirm, BaseListener<?> cb) {
+    public static void resetTradePsw(String mobile, String psw, String confirm, BaseListener<?> cb) {
         post(ApiUrls.findCashPwdStep2Url(), RequestParams.mobileChangeParams(token(), mobile, psw, confirm), cb);
     }
 
-    public static void fetchPairStatus(String psw, String confirm, BaseListener<?> cb) {
+    public static void setTradePsw(String psw, String confirm, BaseListener<?> cb) {
         post(ApiUrls.setCashPwdUrl(), RequestParams.resetPasswordParams(token(), psw, confirm), cb);
     }
 
-    public static void submitTripleWithKey(String oldPsw, String newPsw, String confirm, BaseListener<?> cb) {
+    public static void changeTradePsw(String oldPsw, String newPsw, String confirm, BaseListener<?> cb) {
         post(ApiUrls.editCashPwdUrl(), RequestParams.updatePasswordParams(token(), oldPsw, newPsw, confirm), cb);
     }
 
-    public static void submitTripleWithSession(String oldPsw, String newPsw, String confirm, BaseListener<?> cb) {
+    public static void changeLoginPsw(String oldPsw, String newPsw, String confirm, BaseListener<?> cb) {
         post(ApiUrls.editLoginPwdUrl(), RequestParams.changePasswordParams(token(), oldPsw, newPsw, confirm), cb);
     }
 
-    public static void fetchPairResult(String oldMobile, String code, BaseListener<?> cb) {
+    public static void verifyOldMobile(String oldMobile, String code, BaseListener<?> cb) {
         post(ApiUrls.editMobileStep1Url(), RequestParams.oldMobileVerifyParams(token(), oldMobile, code), cb);
     }
 
-    public static void submitTripleWithUser(String oldMobile, String newMobile, String code, BaseListener<?> cb) {
+    public static void changeMobile(String oldMobile, String newMobile, String code, BaseListener<?> cb) {
         post(ApiUrls.editMobileStep2Url(), RequestParams.changeMobileParams(token(), oldMobile, newMobile, code), cb);
     }
 
-    public static void fetchPairDetail(String realName, String idNumber, BaseListener<?> cb) {
+    public static void certifyRealName(String realName, String idNumber, BaseListener<?> cb) {
         post(ApiUrls.identifyAuthUrl(), RequestParams.realNameParams(token(), realName, idNumber), cb);
     }
 
@@ -98,12 +98,12 @@ public class ApiRequests {
         post(ApiUrls.provinceListUrl(), RequestParams.sessionSignedParams(token()), cb);
     }
 
-    public static void fetchAreaInfo(String provinceId, BaseListener<?> cb) {
+    public static void fetchCityList(String provinceId, BaseListener<?> cb) {
         post(ApiUrls.cityListUrl(), RequestParams.provinceParams(token(), provinceId), cb);
     }
 
-    public static void submitFiveFieldsWithToken(String bankId, String provinceId, String cityId, String branch,
-                                                 String cardNo, BaseListener<?> cb) {
+    public static void addBankCard(String bankId, String provinceId, String cityId, String branch,
+                                   String cardNo, BaseListener<?> cb) {
         post(ApiUrls.addBankCardUrl(),
                 RequestParams.bindBankCardParams(token(), bankId, provinceId, cityId, branch, cardNo), cb);
     }
@@ -112,39 +112,39 @@ public class ApiRequests {
         post(ApiUrls.cashInfoUrl(), RequestParams.signedTokenParams(token()), cb);
     }
 
-    public static void fetchYiBaoOperate(String money, BaseListener<?> cb) {
+    public static void fetchYiBaoWithdraw(String money, BaseListener<?> cb) {
         post(ApiUrls.withdrawUrl(), RequestParams.withdrawCashParams(token(), money), cb);
     }
 
-    public static void fetchYiBaoStatus(String money, BaseListener<?> cb) {
+    public static void fetchYiBaoRecharge(String money, BaseListener<?> cb) {
         post(ApiUrls.rechargeUrl(), RequestParams.cashAmountParams(money, token()), cb);
     }
 
-    public static void fetchYiBaoBalance(BaseListener<?> cb) {
+    public static void fetchYiBaoOpenAccount(BaseListener<?> cb) {
         post(ApiUrls.openAccountUrl(), RequestParams.userTokenParams(token()), cb);
     }
 
-    public static void fetchBaseInfo(BaseListener<?> cb) {
+    public static void fetchRecommendList(BaseListener<?> cb) {
         post(ApiUrls.recommendListUrl(), RequestParams.optionalTokenParams(token()), cb);
     }
 
-    public static void submitPairWithSession(String sortType, String count, BaseListener<?> cb) {
+    public static void fetchInvestList(String sortType, String count, BaseListener<?> cb) {
         post(ApiUrls.investListUrl(), RequestParams.recordListParams(token(), count, sortType), cb);
     }
 
-    public static void submitPairWithKey(String count, String pageNum, BaseListener<?> cb) {
+    public static void fetchInvestPage(String count, String pageNum, BaseListener<?> cb) {
         post(ApiUrls.investListUrl(), RequestParams.recordPageParams(token(), count, pageNum), cb);
     }
 
-    public static void fetchByToken(String investId, BaseListener<?> cb) {
+    public static void fetchInvestDetail(String investId, BaseListener<?> cb) {
         post(ApiUrls.investDetailUrl(), RequestParams.investDetailParams(investId, token()), cb);
     }
 
-    public static void submitPairPlain(String investId, String money, BaseListener<?> cb) {
+    public static void calculateProfit(String investId, String money, BaseListener<?> cb) {
         post(ApiUrls.calculateUrl(), RequestParams.investAmountParams(investId, money), cb);
     }
 
-    public static void submitPairWithCipher(String investId, String money, BaseListener<?> cb) {
+    public static void investNow(String investId, String money, BaseListener<?> cb) {
         post(ApiUrls.investNowUrl(), RequestParams.investMoneyParams(investId, money, token()), cb);
     }
 
@@ -164,11 +164,11 @@ public class ApiRequests {
         post(ApiUrls.msgListUrl(), RequestParams.typedTokenParams(token()), cb);
     }
 
-    public static void fetchUnreadMessages(String msgId, BaseListener<?> cb) {
+    public static void readMessage(String msgId, BaseListener<?> cb) {
         post(ApiUrls.readMsgUrl(), RequestParams.messageIdParams(token(), msgId), cb);
     }
 
-    public static void postWithDeviceInfo(Context context, BaseListener<?> cb) {
+    public static void checkUpdate(Context context, BaseListener<?> cb) {
         post(ApiUrls.checkUpdateUrl(), RequestParams.versionParams(AppVersionUtil.getVersionCode(context)), cb);
     }
 

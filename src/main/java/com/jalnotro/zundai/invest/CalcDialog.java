@@ -76,7 +76,7 @@ public class CalcDialog extends DialogFragment {
         }
 
         ErrorMessages msgMap = ErrorMessages.amountMessages();
-        ApiRequests.submitPairPlain(
+        ApiRequests.calculateProfit(
                 investInfo.getId(),
                 count,
                 new CalcCallback(this, CalcResp.class, getActivity(), msgMap));

@@ -232,7 +232,7 @@ public class InvestDetailActivity extends BaseActivity {
 
 	private void fetchDetail() {
 		// Runs only after initViews has found investInfo to be non-null.
-		ApiRequests.fetchByToken(investInfo.getId(), new InvestDetailCallback(
+		ApiRequests.fetchInvestDetail(investInfo.getId(), new InvestDetailCallback(
 				this, InvestDetailResp.class, this));
 	}
 

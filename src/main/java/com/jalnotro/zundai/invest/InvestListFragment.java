@@ -80,7 +80,7 @@ public class InvestListFragment extends Fragment implements View.OnClickListener
      * pulled, the empty view's one while it is spinning, is handed to the callback.
      */
     final void loadInvestList() {
-        ApiRequests.submitPairWithSession(
+        ApiRequests.fetchInvestList(
                 statusFilter,
                 pageSize,
                 new InvestListLoadCallback(this, RecommendInvestListResp.class, getActivity(),
@@ -96,7 +96,7 @@ public class InvestListFragment extends Fragment implements View.OnClickListener
      * The next page number comes from the adapter's current row count.
      */
     final void loadMore() {
-        ApiRequests.submitPairWithKey(
+        ApiRequests.fetchInvestPage(
                 pageSize,
                 String.valueOf(adapter.calcPageCount(pageSize)),
                 new InvestListMoreCallback(this, RecommendInvestListResp.class, getActivity()));

@@ -110,7 +110,7 @@ public class InvestNowActivity extends BaseActivity {
 			// get callback listener
 			InvestNowCallback callback = new InvestNowCallback(this,
 					InvestResp.class, this, errorMessages);
-			ApiRequests.submitPairWithCipher(investInfo.getId(),
+			ApiRequests.investNow(investInfo.getId(),
 					investMoney, callback);
 		}
 	}

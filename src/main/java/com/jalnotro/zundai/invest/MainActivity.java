@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 	}
 
 	public void requestUpdateCheck() {
-		ApiRequests.postWithDeviceInfo(this, new CheckUpdateCallback(this,
+		ApiRequests.checkUpdate(this, new CheckUpdateCallback(this,
 				CheckUpdateResp.class, this));
 	}
 

@@ -53,7 +53,7 @@ public class PswForgetFragment extends android.support.v4.app.Fragment {
         String phone = v.getText().toString();
         if (!TextUtils.isEmpty(phone) && SpannableUtil.isValidPhone(phone)) {
             ErrorMessages errorMessages = ErrorMessages.smsSendMessages();
-            ApiRequests.submitStringPair(phone, "zd_czmm", new ForgetResetCallback(this, BaseResp.class, getActivity(), errorMessages));
+            ApiRequests.sendDynamicCode(phone, "zd_czmm", new ForgetResetCallback(this, BaseResp.class, getActivity(), errorMessages));
         } else {
             // An empty or invalid number only gets a fixed toast; nothing is sent.
             Toast.makeText(getActivity(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();

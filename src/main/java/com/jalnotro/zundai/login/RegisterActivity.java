@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         ErrorMessages errorMessages = ErrorMessages.registerMessages();
         // pswConfirm is sent as well, though it already equals psw here; name and psw are also
         // given to RegisterCallback for use after the response.
-        ApiRequests.submitFiveFields(name, psw, pswConfirm, phone, dynamicCode, new RegisterCallback(RegisterActivity.this, LoginRegisterResp.class, RegisterActivity.this, errorMessages, true, name, psw));
+        ApiRequests.register(name, psw, pswConfirm, phone, dynamicCode, new RegisterCallback(RegisterActivity.this, LoginRegisterResp.class, RegisterActivity.this, errorMessages, true, name, psw));
 
         // The waiting dialog is shown only after the request is issued, and nothing in this class
         // hides it again.
@@ -124,9 +124,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         String phone = phoneEdit.getText().toString();
         if (!TextUtils.isEmpty(phone) && SpannableUtil.isValidPhone(phone)) {
             ErrorMessages errorMessages = ErrorMessages.smsSendMessages();
-            // The same submitStringPair call is used by the forgotten-password screen, which
-            // passes a different second string.
-            ApiRequests.submitStringPair(phone, "zd_zcyzm", new RegisterSendCodeCallback(RegisterActivity.this, BaseResp.class, RegisterActivity.this, errorMessages));
+            // The same ApiRequests.sendDynamicCode call is used by the forgotten-password screen,
+            // which passes a different second string.
+            ApiRequests.sendDynamicCode(phone, "zd_zcyzm", new RegisterSendCodeCallback(RegisterActivity.this, BaseResp.class, RegisterActivity.this, errorMessages));
         } else {
             // An empty or invalid number only shows a fixed toast; no request is sent.
             Toast.makeText(RegisterActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();

@@ -47,7 +47,7 @@ public class RetrievePswTwoFragment extends android.support.v4.app.Fragment {
         // The cast requires this fragment to be hosted by PswForgetActivity, or it throws
         // ClassCastException; the phone is whatever step one stored there, and null if setPhone
         // never ran.
-        ApiRequests.submitStringTriple(((PswForgetActivity)getActivity()).getPhone(), newPsw, confirmPsw,
+        ApiRequests.resetLoginPsw(((PswForgetActivity)getActivity()).getPhone(), newPsw, confirmPsw,
                 new ResetPswCallback(this, BaseResp.class, getActivity(), errorMessages));
     }
 

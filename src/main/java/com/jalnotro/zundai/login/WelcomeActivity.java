@@ -40,7 +40,7 @@ public class WelcomeActivity extends Activity {
     }
 
     private void loadRecommendList() {
-        ApiRequests.fetchBaseInfo(new RecommendInvestCallback(this, RecommendInvestListResp.class, this));
+        ApiRequests.fetchRecommendList(new RecommendInvestCallback(this, RecommendInvestListResp.class, this));
     }
 
     private void scheduleSplashTask() {

@@ -146,7 +146,7 @@ public class BroadcastActions extends Fragment {
      */
     private void loadRecommendList() {
         // RecommendListCallback receives the result and swaps in a new adapter.
-        ApiRequests.fetchBaseInfo(new RecommendListCallback(this, RecommendInvestListResp.class, getActivity()));
+        ApiRequests.fetchRecommendList(new RecommendListCallback(this, RecommendInvestListResp.class, getActivity()));
 
         ((BaseActivity) getActivity()).showWaitingDialog();
     }

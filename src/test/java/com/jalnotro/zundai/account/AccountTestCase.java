@@ -45,9 +45,9 @@ public abstract class AccountTestCase extends ServerTestCase {
         for (int i = 0; i <= times; i++) {
             Reply<YiBaoOperateResp> reply = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
             if (i == 0) {
-                ApiRequests.fetchYiBaoBalance(reply);
+                ApiRequests.fetchYiBaoOpenAccount(reply);
             } else {
-                ApiRequests.fetchYiBaoStatus("100", reply);
+                ApiRequests.fetchYiBaoRecharge("100", reply);
             }
             openPage(await(reply).getGoUrl());
         }

@@ -50,26 +50,26 @@ public abstract class MoneyTestCase extends ServerTestCase {
         }
         if (level > 1) {
             Reply<YiBaoOperateResp> open = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
-            ApiRequests.fetchYiBaoBalance(open);
+            ApiRequests.fetchYiBaoOpenAccount(open);
             openPage(await(open).getGoUrl());
         }
     }
 
     static void recharge(String money) throws Exception {
         Reply<YiBaoOperateResp> pay = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
-        ApiRequests.fetchYiBaoStatus(money, pay);
+        ApiRequests.fetchYiBaoRecharge(money, pay);
         openPage(await(pay).getGoUrl());
     }
 
     static void invest(String money) throws Exception {
         Reply<InvestResp> r = new Reply<InvestResp>(InvestResp.class);
-        ApiRequests.submitPairWithCipher("1002", money, r);
+        ApiRequests.investNow("1002", money, r);
         openPage(await(r).getEpayUrl());
     }
 
     static void bindCard() throws Exception {
         Reply<BaseResp> r = new Reply<BaseResp>(BaseResp.class);
-        ApiRequests.submitFiveFieldsWithToken("1", "11", "11", "北京分行", String.format("62%011d", System.nanoTime() % 100000000000L), r);
+        ApiRequests.addBankCard("1", "11", "11", "北京分行", String.format("62%011d", System.nanoTime() % 100000000000L), r);
         await(r);
     }
 

@@ -29,7 +29,7 @@ public class MyIncomeActivityTest extends MoneyTestCase {
         invest("50");
         bindCard();
         Reply<YiBaoOperateResp> cash = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
-        ApiRequests.fetchYiBaoOperate("30", cash);
+        ApiRequests.fetchYiBaoWithdraw("30", cash);
         openPage(await(cash).getGoUrl());
         MainActivity main = accountTab().get();
         main.findViewById(R.id.rl_income).performClick();

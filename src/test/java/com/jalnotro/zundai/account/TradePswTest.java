@@ -93,7 +93,7 @@ public class TradePswTest extends AccountTestCase {
         }
         waitFinish(forget);
         Reply<BaseResp> reply = new Reply<BaseResp>(BaseResp.class);
-        ApiRequests.submitTripleWithKey("trade3", "trade4", "trade4", reply);
+        ApiRequests.changeTradePsw("trade3", "trade4", "trade4", reply);
         await(reply);
     }
 

@@ -33,12 +33,12 @@ public abstract class InvestorTestCase extends ServerTestCase {
         }
         if (opened) {
             Reply<YiBaoOperateResp> page = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
-            ApiRequests.fetchYiBaoBalance(page);
+            ApiRequests.fetchYiBaoOpenAccount(page);
             openPage(await(page).getGoUrl());
         }
         if (money != null) {
             Reply<YiBaoOperateResp> page = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
-            ApiRequests.fetchYiBaoStatus(money, page);
+            ApiRequests.fetchYiBaoRecharge(money, page);
             openPage(await(page).getGoUrl());
         }
         loadInfo();

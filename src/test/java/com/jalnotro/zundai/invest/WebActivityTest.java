@@ -57,7 +57,7 @@ public class WebActivityTest extends InvestorTestCase {
     public void returningPagesGiveResultOk() throws Exception {
         investor(true, true, null);
         Reply<YiBaoOperateResp> reply = new Reply<YiBaoOperateResp>(YiBaoOperateResp.class);
-        ApiRequests.fetchYiBaoStatus("500", reply);
+        ApiRequests.fetchYiBaoRecharge("500", reply);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
         intent.putExtra("url", await(reply).getGoUrl());
         intent.putExtra("title", "充值");
