@@ -43,19 +43,19 @@ public class ApiRequests {
     }
 
     public static void resetLoginPsw(String phone, String psw, String confirm, BaseListener<?> cb) {
-        post(ApiUrls.resetLoginPwdStep2Url(), RequestParams.registerParams(phone, psw, confirm), cb);
+        post(ApiUrls.resetLoginPwdStep2Url(), RequestParams.resetLoginPswParams(phone, psw, confirm), cb);
     }
 
     public static void verifyTradePswCode(String phone, String code, BaseListener<?> cb) {
-        post(ApiUrls.findCashPwdStep1Url(), RequestParams.bindMobileParams(token(), phone, code), cb);
+        post(ApiUrls.findCashPwdStep1Url(), RequestParams.verifyTradePswCodeParams(token(), phone, code), cb);
     }
 
     public static void resetTradePsw(String mobile, String psw, String confirm, BaseListener<?> cb) {
-        post(ApiUrls.findCashPwdStep2Url(), RequestParams.mobileChangeParams(token(), mobile, psw, confirm), cb);
+        post(ApiUrls.findCashPwdStep2Url(), RequestParams.resetTradePswParams(token(), mobile, psw, confirm), cb);
     }
 
     public static void setTradePsw(String psw, String confirm, BaseListener<?> cb) {
-        post(ApiUrls.setCashPwdUrl(), RequestParams.resetPasswordParams(token(), psw, confirm), cb);
+        post(ApiUrls.setCashPwdUrl(), RequestParams.setTradePswParams(token(), psw, confirm), cb);
     }
 
     public static void changeTradePsw(String oldPsw, String newPsw, String confirm, BaseListener<?> cb) {

@@ -113,7 +113,7 @@ public class RequestParams {
         return body;
     }
 
-    public static JSONObject registerParams(String phone, String psw, String repeatPsw) {
+    public static JSONObject resetLoginPswParams(String phone, String psw, String repeatPsw) {
         JSONObject body = new JSONObject();
         try {
             body = withSignature(body);
@@ -143,7 +143,7 @@ public class RequestParams {
         return body;
     }
 
-    public static JSONObject mobileChangeParams(String userToken, String mobile, String psw, String repeatPsw) {
+    public static JSONObject resetTradePswParams(String userToken, String mobile, String psw, String repeatPsw) {
         JSONObject body = new JSONObject();
         try {
             body.put("userToken", userToken);
@@ -224,7 +224,7 @@ public class RequestParams {
         return body;
     }
 
-    public static JSONObject bindMobileParams(String userToken, String mobile, String verifyCODE) {
+    public static JSONObject verifyTradePswCodeParams(String userToken, String mobile, String verifyCODE) {
         JSONObject body = new JSONObject();
         try {
             body.put("userToken", userToken);
@@ -450,7 +450,7 @@ public class RequestParams {
         return body;
     }
 
-    public static JSONObject resetPasswordParams(String userToken, String psw, String cPsw) {
+    public static JSONObject setTradePswParams(String userToken, String psw, String cPsw) {
         JSONObject body = new JSONObject();
         try {
             body.put("userToken", userToken);
