@@ -27,7 +27,7 @@ import com.jalnotro.zundai.config.ApiRequests;
 import com.jalnotro.zundai.login.LoginActivity;
 import com.jalnotro.zundai.more.MoreFragment;
 import com.jalnotro.zundai.more.bean.CheckUpdateResp;
-import com.jalnotro.zundai.recommend.BroadcastActions;
+import com.jalnotro.zundai.recommend.RecommendFragment;
 import com.jalnotro.zundai.util.DialogUtil;
 import com.jalnotro.zundai.view.SimpleTab;
 import com.jalnotro.zundai.view.SimpleTabLinearLayout;
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 	private void initTabs(Intent intent) {
 
 		fragmentSwitcher = new TabSwitcher(this, R.id.container);
-		fragmentSwitcher.addTab(1, BroadcastActions.class, null);
+		fragmentSwitcher.addTab(1, RecommendFragment.class, null);
 		fragmentSwitcher.addTab(2, InvestListFragment.class, null);
 		fragmentSwitcher.addTab(3, AccountHomeFragment.class, null);
 		fragmentSwitcher.addTab(4, MoreFragment.class, null);

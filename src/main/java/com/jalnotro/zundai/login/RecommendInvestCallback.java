@@ -11,7 +11,7 @@ import com.jalnotro.zundai.config.ContextListener;
 import com.jalnotro.zundai.db.RecommendInvestAdapter;
 import com.jalnotro.zundai.db.RecommendInvestStore;
 import com.jalnotro.zundai.invest.bean.RecommendInvestListResp;
-import com.jalnotro.zundai.recommend.BroadcastActions;
+import com.jalnotro.zundai.recommend.RecommendFragment;
 
 class RecommendInvestCallback extends ContextListener<RecommendInvestListResp> {
 
@@ -26,6 +26,6 @@ class RecommendInvestCallback extends ContextListener<RecommendInvestListResp> {
     public void onSuccess(RecommendInvestListResp resp) {
         Context app = activity.getApplicationContext();
         new RecommendInvestAdapter(new RecommendInvestStore(app)).saveAll(resp.getList());
-        app.sendBroadcast(new Intent(BroadcastActions.RECOMMEND_CHANGE_ACTION));
+        app.sendBroadcast(new Intent(RecommendFragment.RECOMMEND_CHANGE_ACTION));
     }
 }

@@ -10,9 +10,9 @@ import com.jalnotro.zundai.util.SessionManager;
 
 class InvestNowClickHandler implements InvestItemActionCallback {
 
-    final BroadcastActions fragment;
+    final RecommendFragment fragment;
 
-    InvestNowClickHandler(BroadcastActions fragment) {
+    InvestNowClickHandler(RecommendFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 class RecommendChangeReceiver extends BroadcastReceiver {
 
-    final BroadcastActions fragment;
+    final RecommendFragment fragment;
 
-    RecommendChangeReceiver(BroadcastActions fragment) {
+    RecommendChangeReceiver(RecommendFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +16,7 @@ class RecommendChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
             // Reloads from the local repository through RecommendLoadTask, which replaces the
             // pager adapter when it finishes.
-            if(intent.getAction().equals(BroadcastActions.RECOMMEND_CHANGE_ACTION)) {
+            if(intent.getAction().equals(RecommendFragment.RECOMMEND_CHANGE_ACTION)) {
                 new RecommendLoadTask(fragment, fragment.getActivity(), fragment.investRepository).execute();
             }
     }

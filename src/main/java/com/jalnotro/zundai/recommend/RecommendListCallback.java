@@ -7,9 +7,9 @@ import com.jalnotro.zundai.invest.bean.RecommendInvestListResp;
 
 class RecommendListCallback extends LoadingListener<RecommendInvestListResp> {
 
-    final BroadcastActions fragment;
+    final RecommendFragment fragment;
 
-    RecommendListCallback(BroadcastActions fragment, Class response, Context context) {
+    RecommendListCallback(RecommendFragment fragment, Class response, Context context) {
         super(response, context);
 
         this.fragment = fragment;

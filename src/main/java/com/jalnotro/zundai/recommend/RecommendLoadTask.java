@@ -14,12 +14,12 @@ import java.util.ArrayList;
  */
 class RecommendLoadTask extends AsyncTask<Void, Void, ArrayList<InvestInfo>> {
 
-    final BroadcastActions fragment;
+    final RecommendFragment fragment;
 
     private Context context;
     private RecommendInvestAdapter repository;
 
-    public RecommendLoadTask(BroadcastActions fragment, Context context, RecommendInvestAdapter repository) {
+    public RecommendLoadTask(RecommendFragment fragment, Context context, RecommendInvestAdapter repository) {
         super();
 
         this.fragment = fragment;

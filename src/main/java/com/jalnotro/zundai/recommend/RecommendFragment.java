@@ -29,14 +29,14 @@ import java.util.ArrayList;
  * Shows recommended investments in a pager. It reloads on every resume and on the recommend_change
  * broadcast.
  */
-public class BroadcastActions extends Fragment {
+public class RecommendFragment extends Fragment {
 
     /**
      * Public and non-final; the receiver filter and any sender use this value.
      */
     public static String RECOMMEND_CHANGE_ACTION = "recommend_change";
 
-    private String logTag = BroadcastActions.class.getSimpleName();
+    private String logTag = RecommendFragment.class.getSimpleName();
 
     private ResultCallback listener;
 
@@ -54,7 +54,7 @@ public class BroadcastActions extends Fragment {
 
     OpenAccountGuard accountHelper;
 
-    public BroadcastActions() {
+    public RecommendFragment() {
         super();
         Log.d(logTag, "RecommendFragment RecommendFragment()");
     }

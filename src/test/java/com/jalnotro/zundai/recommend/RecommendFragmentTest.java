@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class BroadcastActionsTest extends InvestorTestCase {
+public class RecommendFragmentTest extends InvestorTestCase {
 
     @Test
     public void pagerReloadsFromCacheAndInvestPassesTheGates() throws Exception {
