@@ -1,7 +1,7 @@
 /*
  * Shows the account summary from the UserInfo cached in App: balance, invested sum, profits,
  * investment count, card count and security level. Taps lead to the recharge, withdraw, income,
- * investment, bank card and security screens. initToolbar refreshes the data from the server
+ * investment, bank card and security screens. refreshAccountInfo reloads the data from the server
  * through callbacks that receive the swipe layout. A screen opened for result sets needsRefresh on
  * RESULT_OK. The next onResume then refreshes once and clears both that flag and App's logged-in
  * flag. The host activity must implement ResultCallback; onCreateView reports the page title
@@ -45,7 +45,7 @@ public class AccountHomeFragment extends Fragment implements View.OnClickListene
      */
     private ResultCallback listener;
     /**
-     * Given to AccountRefreshCallback and set spinning by showWaitingDialog; onPause and onDetach
+     * Given to AccountRefreshCallback and set spinning by startRefresh; onPause and onDetach
      * stop it.
      */
     SwipeRefreshLayout refreshLayout;
@@ -68,7 +68,7 @@ public class AccountHomeFragment extends Fragment implements View.OnClickListene
     /**
      * Built in onCreate; its checkOpenAccount check gates both recharge and withdraw.
      */
-    private OpenAccountGuard limitChecker;
+    private OpenAccountGuard openAccountGuard;
 
     /**
      * Request codes for startActivityForResult. onActivityResult treats all four the same way: any
@@ -139,7 +139,7 @@ public class AccountHomeFragment extends Fragment implements View.OnClickListene
      */
     private void onWithdrawClick() {
         UserInfo info = App.getInstance().getUserInfo();
-        if (limitChecker.checkOpenAccount()) {
+        if (openAccountGuard.checkOpenAccount()) {
             if (Integer.valueOf(info.getBankCardNum()) > 0) {
                 startActivityForResult(new Intent(getActivity(), RechargeWithDrawActivity.class), withdrawRequest);
             } else {
@@ -152,7 +152,7 @@ public class AccountHomeFragment extends Fragment implements View.OnClickListene
      * Recharge only needs the open-account check, not a bound card.
      */
     private void onRechargeClick() {
-        if (limitChecker.checkOpenAccount()) {
+        if (openAccountGuard.checkOpenAccount()) {
             startActivityForResult(new Intent(getActivity(), RechargeActivity.class), rechargeRequest);
         }
     }
@@ -207,7 +207,7 @@ public class AccountHomeFragment extends Fragment implements View.OnClickListene
      * Starts two independent server requests and waits for neither: user info through
      * AccountRefreshCallback, and security info through loadSecurityInfo.
      */
-    final void initToolbar() {
+    final void refreshAccountInfo() {
         ApiRequests.fetchUserInfo(new AccountRefreshCallback(this, UserInfoResp.class, getActivity(), refreshLayout));
         loadSecurityInfo();
     }
@@ -215,9 +215,9 @@ public class AccountHomeFragment extends Fragment implements View.OnClickListene
     /**
      * Starts the spinner before issuing the requests; onResume uses this for its one-off refresh.
      */
-    final void showWaitingDialog() {
+    final void startRefresh() {
         refreshLayout.setRefreshing(true);
-        initToolbar();
+        refreshAccountInfo();
     }
 
     /**
@@ -266,7 +266,7 @@ public class AccountHomeFragment extends Fragment implements View.OnClickListene
         }
 
         // Created before any view exists, so it is ready before any click handler can run.
-        limitChecker = new OpenAccountGuard(this);
+        openAccountGuard = new OpenAccountGuard(this);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class AccountHomeFragment extends Fragment implements View.OnClickListene
         // The framework delivers onActivityResult before onResume, so needsRefresh is already set
         // here. Clearing both flags means a later resume with no change skips the fetch.
         if (needsRefresh || App.getInstance().isLoggedIn()) {
-            showWaitingDialog();
+            startRefresh();
             needsRefresh = false;
             App.getInstance().setLoggedIn(false);
         }

@@ -16,6 +16,6 @@ class AccountRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         Log.i("dev", "onRefresh called from SwipeRefreshLayout");
-        fragment.initToolbar();
+        fragment.refreshAccountInfo();
     }
 }

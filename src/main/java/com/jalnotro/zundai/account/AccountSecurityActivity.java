@@ -65,7 +65,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         verifyGuard = new OpenAccountGuard(this);
     }
 
-    private final int REQUEST_CODE_TWO = 2;
+    private final int REQUEST_CODE_SET_TRADE_PSW = 2;
     private final int REQUEST_CODE_NAME_CERT = 3;
 
     /**
@@ -102,7 +102,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
             return;
         }
         if (!securityList.isSetCashPwd()) {
-            startActivityForResult(new Intent(this, SetTradePswActivity.class), REQUEST_CODE_TWO);
+            startActivityForResult(new Intent(this, SetTradePswActivity.class), REQUEST_CODE_SET_TRADE_PSW);
         } else {
             startActivity(new Intent(this, ChangeTradePswActivity.class));
         }
@@ -197,7 +197,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         return colorStyle;
     }
 
-    public void loadAccountInfo() {
+    public void loadSecurityList() {
         ApiRequests.fetchAccountSecurity(new AccountSecurityActivityCallback(this, AccountSecurityList.class, this));
         showWaitingDialog();
     }
@@ -209,10 +209,10 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1, REQUEST_CODE_TWO and the name certification code count as changes;
-        // plain startActivity launches never set these flags.
-        if (resultCode == Activity.RESULT_OK && (1 == requestCode || requestCode == REQUEST_CODE_TWO
-                || requestCode == REQUEST_CODE_NAME_CERT)) {
+        // Request code 1, REQUEST_CODE_SET_TRADE_PSW and the name certification code count as
+        // changes; plain startActivity launches never set these flags.
+        if (resultCode == Activity.RESULT_OK && (1 == requestCode
+                || requestCode == REQUEST_CODE_SET_TRADE_PSW || requestCode == REQUEST_CODE_NAME_CERT)) {
             resultChanged = true;
             needRefresh = true;
         }
@@ -275,14 +275,14 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         }
 
 
-        loadAccountInfo();
+        loadSecurityList();
     }
 
     @Override
     protected void onResume() {
         // The flag is cleared after the reload starts, so one result triggers exactly one reload.
         if (resultChanged) {
-            loadAccountInfo();
+            loadSecurityList();
             resultChanged = false;
         }
         super.onResume();

@@ -82,7 +82,7 @@ public class MessageActivity extends BaseActivity {
 
     final void loadNextPage() {
         // The next page index comes from the adapter based on PAGE_SIZE.
-        ApiRequests.fetchMessageList(PAGE_SIZE, this.messageAdapter.getDisplayIndex(PAGE_SIZE),
+        ApiRequests.fetchMessageList(PAGE_SIZE, this.messageAdapter.getNextPage(PAGE_SIZE),
                 new MessageRefreshCallback(this, MessageListResp.class, this, swipeRefresh));
     }
 

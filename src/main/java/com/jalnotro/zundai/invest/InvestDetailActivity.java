@@ -172,7 +172,7 @@ public class InvestDetailActivity extends BaseActivity {
 				investInfo.getStrRemain());
 		// The same remain and count pair also feeds the circle chart, so both views derive from
 		// one ratio.
-		String str = NumberFormats.formatDiscountPercent(
+		String str = NumberFormats.formatFundedPercent(
 				investInfo.getStrRemain(), investInfo.getStrCount());
 		SpannableStringBuilder progress = SpannableUtil.buildColoredText(this,
 				R.string.invest_rate, getResources()

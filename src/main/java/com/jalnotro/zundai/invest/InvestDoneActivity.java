@@ -29,16 +29,16 @@ public class InvestDoneActivity extends BaseActivity {
 	TextView expectProfitView;
 
 	/**
-	 * info must be non-null; money and expectProfit are passed to formatRatePercentText as given,
+	 * info must be non-null; money and expectProfit are passed to formatColoredValue as given,
 	 * including null.
 	 */
 	private void showDoneInfo(InvestInfo info, String money,
 			String expectProfit) {
 		SpannableStringBuilder countMonenyText = SpannableUtil
-				.formatRatePercentText(money, "%s \u5143", Color.RED);
+				.formatColoredValue(money, "%s \u5143", Color.RED);
 
 		SpannableStringBuilder expectProfitText = SpannableUtil
-				.formatRatePercentText(expectProfit, "%s \u5143", Color.RED);
+				.formatColoredValue(expectProfit, "%s \u5143", Color.RED);
 
 		// set text
 		investTitleView.setText(info.getTitle());

@@ -20,7 +20,7 @@ class InvestItemActionListener implements InvestItemActionCallback {
         // A logged-out user is sent to login; a logged-in one goes on only if checkOpenAccount
         // passes.
         if (SessionManager.isLoggedIn()) {
-            if (fragment.loginChecker.checkOpenAccount()) {
+            if (fragment.openAccountGuard.checkOpenAccount()) {
                 // 去投资
                 Intent intent = new Intent(fragment.getActivity(),
                         InvestNowActivity.class);

@@ -125,7 +125,7 @@ public class InvestListAdapter extends BaseAdapter {
                 context.getString(R.string.borrow_remain),
                 Color.parseColor("#f44336"), investInfo.getStrRemain() + " 元");
 
-        String rateStr = NumberFormats.formatRatePercent(Float.parseFloat(investInfo.getStrRemain()), Float.parseFloat(investInfo.getStrCount()));
+        String rateStr = NumberFormats.formatFundedPercent(Float.parseFloat(investInfo.getStrRemain()), Float.parseFloat(investInfo.getStrCount()));
         rateStr = String.format(context.getString(R.string.invest_rate),rateStr);
         viewHolder.titleView.setText(investInfo.getTitle());
         viewHolder.rightTextView.setText(rightStr);

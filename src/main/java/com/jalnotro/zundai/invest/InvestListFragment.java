@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * so refreshing works with no rows.
  */
 public class InvestListFragment extends Fragment implements View.OnClickListener {
-    OpenAccountGuard loginChecker;
+    OpenAccountGuard openAccountGuard;
     LoadableListView listView;
     private final String statusAll = "0";
     private final String statusInvesting = "1";
@@ -120,7 +120,7 @@ public class InvestListFragment extends Fragment implements View.OnClickListener
         }
         investList = new ArrayList<>();
         adapter = new InvestListAdapter(getActivity(), investList);
-        loginChecker = new OpenAccountGuard(this);
+        openAccountGuard = new OpenAccountGuard(this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class InvestListFragment extends Fragment implements View.OnClickListener
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so the open-account check can react to results of screens it started.
-        loginChecker.handleActivityResult(requestCode, resultCode, data);
+        openAccountGuard.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -77,13 +77,13 @@ public class PswForgetFragment extends android.support.v4.app.Fragment {
         View view = inflater.inflate(R.layout.fragment_retrieve_psw_one, container, false);
         // Click handling goes to listener classes defined separately; btn_next and
         // btn_dynamic_code each get their own.
-        view.findViewById(R.id.btn_next).setOnClickListener(new ForgetSendCodeListener(this));
+        view.findViewById(R.id.btn_next).setOnClickListener(new ForgetNextClickListener(this));
 
         sendCodeButton = (Button) view.findViewById(R.id.btn_dynamic_code);
         phoneEdit = (EditTextWithClearBtn) view.findViewById(R.id.et_phone_num);
         codeEdit = (EditText) view.findViewById(R.id.et_dynamic_code);
 
-        sendCodeButton.setOnClickListener(new ForgetSubmitListener(this));
+        sendCodeButton.setOnClickListener(new ForgetSendClickListener(this));
         return view;
     }
 

@@ -25,14 +25,14 @@ public class NumberFormats {
         return String.valueOf((count - Float.parseFloat(remain)) / count);
     }
 
-    public static String formatDiscountPercent(String remain, String total) {
-        return formatRatePercent(Float.parseFloat(remain), Float.parseFloat(total));
+    public static String formatFundedPercent(String remain, String total) {
+        return formatFundedPercent(Float.parseFloat(remain), Float.parseFloat(total));
     }
 
     /**
      * The funded share as a percent number without the sign, e.g. "35.5".
      */
-    public static String formatRatePercent(float remain, float total) {
+    public static String formatFundedPercent(float remain, float total) {
         return new DecimalFormat("0.##").format((total - remain) * 100 / total);
     }
 

@@ -59,7 +59,7 @@ public class SpannableUtil {
         return colorizeSubstrings("%s 元", color, amount);
     }
 
-    public static SpannableStringBuilder formatRatePercentText(String value, String format, int color) {
+    public static SpannableStringBuilder formatColoredValue(String value, String format, int color) {
         return colorizeSubstrings(format, color, value);
     }
 

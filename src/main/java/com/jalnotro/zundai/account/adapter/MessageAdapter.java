@@ -30,10 +30,10 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     /**
-     * Passes the list size and the given index to the page count helper.
+     * The page after the messages loaded so far, for pages of pageSize.
      */
-    public int getDisplayIndex(int originIndex) {
-        return NumberFormats.calcPageCount(this.messages.size(), originIndex);
+    public int getNextPage(int pageSize) {
+        return NumberFormats.calcPageCount(this.messages.size(), pageSize);
     }
 
     @Override

@@ -5,11 +5,11 @@ package com.jalnotro.zundai.login;
 
 import android.view.View;
 
-class ForgetSubmitListener implements View.OnClickListener {
+class ForgetSendClickListener implements View.OnClickListener {
 
     final PswForgetFragment fragment;
 
-    ForgetSubmitListener(PswForgetFragment fragment) {
+    ForgetSendClickListener(PswForgetFragment fragment) {
         this.fragment = fragment;
     }
 

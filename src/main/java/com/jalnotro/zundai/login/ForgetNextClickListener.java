@@ -13,11 +13,11 @@ import com.jalnotro.zundai.config.ApiRequests;
 import com.jalnotro.zundai.config.ErrorMessages;
 import com.jalnotro.zundai.util.DialogUtil;
 
-class ForgetSendCodeListener implements View.OnClickListener {
+class ForgetNextClickListener implements View.OnClickListener {
 
     final PswForgetFragment fragment;
 
-    ForgetSendCodeListener(PswForgetFragment fragment) {
+    ForgetNextClickListener(PswForgetFragment fragment) {
         this.fragment = fragment;
     }
 
