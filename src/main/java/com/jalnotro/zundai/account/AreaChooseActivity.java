@@ -46,7 +46,7 @@ public class AreaChooseActivity extends BaseActivity implements OnAreaSelectedLi
     }
 
     void showProvinceList(ArrayList<AreaInfo> areas) {
-        AreaChooseFragment fragment = AreaChooseFragment.newInstance(areas, 0);
+        AreaChooseFragment fragment = AreaChooseFragment.newInstance(areas, LEVEL_PROVINCE);
         getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
     }
 
@@ -56,7 +56,7 @@ public class AreaChooseActivity extends BaseActivity implements OnAreaSelectedLi
                 .replace(R.id.container, AreaChooseFragment.newInstance(areas, level)).addToBackStack(null).commit();
     }
 
-    int currentLevel = 0;
+    int currentLevel = LEVEL_PROVINCE;
 
     private void finishWithResult() {
         // result starts as null, so concatenation gives a string beginning with "null"; only

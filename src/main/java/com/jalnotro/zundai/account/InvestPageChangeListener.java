@@ -5,6 +5,7 @@
  */
 package com.jalnotro.zundai.account;
 
+import com.jalnotro.zundai.invest.bean.MyInvestedInfo;
 import com.jalnotro.zundai.view.WechatTab;
 
 class InvestPageChangeListener implements WechatTab.onPageChanged {
@@ -20,20 +21,20 @@ class InvestPageChangeListener implements WechatTab.onPageChanged {
         if (index == 0 && activity.currentPage != 0) {
             // The code is passed in explicitly because statusFilter is only updated after this
             // call.
-            activity.loadInvests(1, "34", false);
-            activity.statusFilter = "34";
+            activity.loadInvests(1, MyInvestedInfo.STATUS_APPLYING, false);
+            activity.statusFilter = MyInvestedInfo.STATUS_APPLYING;
             activity.onFilterChanged();
             activity.currentPage = 0;
         }
         if (index == 1 && activity.currentPage != 1) {
-            activity.loadInvests(1, "6", false);
-            activity.statusFilter = "6";
+            activity.loadInvests(1, MyInvestedInfo.STATUS_PAYING, false);
+            activity.statusFilter = MyInvestedInfo.STATUS_PAYING;
             activity.onFilterChanged();
             activity.currentPage = 1;
         }
         if (index == 2 && activity.currentPage != 2) {
-            activity.loadInvests(1, "7", false);
-            activity.statusFilter = "7";
+            activity.loadInvests(1, MyInvestedInfo.STATUS_FINISH, false);
+            activity.statusFilter = MyInvestedInfo.STATUS_FINISH;
             activity.onFilterChanged();
             activity.currentPage = 2;
         }

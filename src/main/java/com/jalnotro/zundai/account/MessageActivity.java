@@ -28,7 +28,7 @@ public class MessageActivity extends BaseActivity {
 
     TextView emptyView;
 
-    private final int PAGE_SIZE = 20;
+    final int PAGE_SIZE = 20;
     ArrayList<MessageInfo> messages = new ArrayList<>();
 
     /**

@@ -35,8 +35,7 @@ class MessageRefreshCallback extends SwipeRefreshListener<MessageListResp> {
 
             // a short page means there is nothing more to load
             if (messageListResp.getList() != null
-                    && messageListResp.getList().size() < Integer.valueOf(
-                    20).intValue()) {
+                    && messageListResp.getList().size() < activity.PAGE_SIZE) {
                 activity.messageListView
                         .changeFootViewByState(3);
             }

@@ -52,9 +52,9 @@ public class MyBankCardActivity extends BaseActivity {
             cardNoView.setText(card.getCardNo());
             bankNameView.setText(card.getBankName());
             // Throws if the card status is null, since equals is called on it.
-            if(card.getCardStatus().equals("VERIFIED")) {
+            if(card.getCardStatus().equals(BankCard.VERIFIED)) {
                 statusView.setText(getString(R.string.bankcard_authed));
-            }else if(card.getCardStatus().equals("VERIFYING")){
+            }else if(card.getCardStatus().equals(BankCard.VERIFYING)){
                 statusView.setText(getString(R.string.bankcard_authing));
             }
 

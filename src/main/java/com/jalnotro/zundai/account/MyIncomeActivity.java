@@ -40,7 +40,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
         initViews();
         initToolbar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        selectFilter(2);
+        selectFilter(IncomeBean.FILTER_MY_INCOME);
     }
 
     /**
@@ -50,7 +50,7 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
     private void selectFilter(int filter) {
         if (currentFilter != filter) {
             currentFilter = filter;
-            loadIncomes(1, filter, true);
+            loadIncomes(FIRST_PAGE, filter, true);
             highlightTab(filter);
         }
     }
@@ -93,22 +93,22 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
         withdrawTab.setTextColor(Color.BLACK);
         rechargeTab.setTextColor(Color.BLACK);
         switch (tabSelection) {
-            case 1:
+            case IncomeBean.FILTER_All:
                 allTab.setTextColor(getResources()
                         .getColor(R.color.txt_clickable));
                 setTitleText(getString(R.string.income_all));
                 break;
-            case 2:
+            case IncomeBean.FILTER_MY_INCOME:
                 incomeTab.setTextColor(getResources().getColor(
                         R.color.txt_clickable));
                 setTitleText(getString(R.string.income_my));
                 break;
-            case 3:
+            case IncomeBean.FILTER_RECHARGE:
                 rechargeTab.setTextColor(getResources().getColor(
                         R.color.txt_clickable));
                 setTitleText(getString(R.string.income_recharge));
                 break;
-            case 4:
+            case IncomeBean.FILTER_WITHDRAW:
                 withdrawTab.setTextColor(getResources().getColor(
                         R.color.txt_clickable));
                 setTitleText(getString(R.string.income_withdraw));
@@ -171,21 +171,21 @@ public class MyIncomeActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.tab_filter_all:
 
-                selectFilter(1);
+                selectFilter(IncomeBean.FILTER_All);
 
                 break;
             case R.id.tab_filter_my_income:
 
-                selectFilter(2);
+                selectFilter(IncomeBean.FILTER_MY_INCOME);
 
                 break;
             case R.id.tab_filter_recharge:
 
-                selectFilter(3);
+                selectFilter(IncomeBean.FILTER_RECHARGE);
                 break;
             case R.id.tab_filter_withdraw:
 
-                selectFilter(4);
+                selectFilter(IncomeBean.FILTER_WITHDRAW);
                 break;
         }
     }

@@ -29,7 +29,7 @@ public class MyInvestActivity extends BaseActivity {
      * The "6" status is paired with tab position 1 in initViews and with the first load in
      * onCreate.
      */
-    String statusFilter = "6";
+    String statusFilter = MyInvestedInfo.STATUS_PAYING;
 
     int currentPage = 1;
 
@@ -48,7 +48,7 @@ public class MyInvestActivity extends BaseActivity {
         initViews();
         // The first load is not a single load, so results go through the paged path. The loading
         // indicator is shown here rather than in loadInvests.
-        loadInvests(1, "6", false);
+        loadInvests(1, MyInvestedInfo.STATUS_PAYING, false);
         showWaitingDialog();
     }
 

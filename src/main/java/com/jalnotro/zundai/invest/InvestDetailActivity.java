@@ -109,16 +109,16 @@ public class InvestDetailActivity extends BaseActivity {
 		// Status 3 enables investing, 4 and 6 show one disabled label, and 7 shows another; any
 		// other status leaves the button as the layout defines it.
 		switch (investInfo.getStatus()) {
-		case 3:
+		case InvestInfo.STATUS_WAIT:
 			investNowView.setEnabled(true);
 			investNowView.setText("\u7acb\u5373\u6295\u6807");
 			break;
-		case 4:
-		case 6:
+		case InvestInfo.STATUS_FULL:
+		case InvestInfo.STATUS_PAYING:
 			investNowView.setEnabled(false);
 			investNowView.setText("\u8fd8\u6b3e\u4e2d");
 			break;
-		case 7:
+		case InvestInfo.STATUS_PAY_FINISH:
 			investNowView.setEnabled(false);
 			investNowView.setText("\u5df2\u8fd8\u5b8c");
 			break;			

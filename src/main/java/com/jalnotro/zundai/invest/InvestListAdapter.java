@@ -135,7 +135,7 @@ public class InvestListAdapter extends BaseAdapter {
         String statusName = SpannableUtil.getInvestStatusName(context, investInfo.getStatus());
         viewHolder.bidButton.setText(statusName);
         // only status 3 allows bidding
-        if (investInfo.getStatus() != 3) {
+        if (investInfo.getStatus() != InvestInfo.STATUS_WAIT) {
             viewHolder.bidButton.setEnabled(false);
         } else {
             viewHolder.bidButton.setEnabled(true);

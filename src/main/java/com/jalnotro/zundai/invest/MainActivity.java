@@ -160,8 +160,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 	}
 
 	void downloadApk(String apkURL) {
-		// 5 is passed as the dialog theme.
-		progressDialog = new ProgressDialog(MainActivity.this, 5);
+		progressDialog = new ProgressDialog(MainActivity.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		progressDialog.setMessage("\u4e0b\u8f7d\u4e2d");
 		progressDialog.show();
 

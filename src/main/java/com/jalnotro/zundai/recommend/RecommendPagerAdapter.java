@@ -128,7 +128,7 @@ public class RecommendPagerAdapter extends PagerAdapter {
         btnInvest.setText(SpannableUtil.getInvestStatusName(context, info.getStatus()));
 
         // Only status 3 enables the button; the label is set for every status.
-        if(info.getStatus() != 3){
+        if(info.getStatus() != InvestInfo.STATUS_WAIT){
             btnInvest.setEnabled(false);
         } else {
             btnInvest.setEnabled(true);

@@ -10,6 +10,8 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
+import com.jalnotro.zundai.invest.bean.InvestInfo;
+
 public class SpannableUtil {
 
     public static SpannableStringBuilder buildColoredText(Context context, int stringRes, int color, String value) {
@@ -65,13 +67,13 @@ public class SpannableUtil {
 
     public static String getInvestStatusName(Context context, int status) {
         switch (status) {
-            case 3:
+            case InvestInfo.STATUS_WAIT:
                 return "立即投标";
-            case 4:
+            case InvestInfo.STATUS_FULL:
                 return "已满标";
-            case 6:
+            case InvestInfo.STATUS_PAYING:
                 return "还款中";
-            case 7:
+            case InvestInfo.STATUS_PAY_FINISH:
                 return "已还完";
             default:
                 return "未知状态";
@@ -80,11 +82,11 @@ public class SpannableUtil {
 
     public static String getPayTypeName(int payType, Context context) {
         switch (payType) {
-            case 2:
+            case InvestInfo.PAY_TYPE_INTEREST_FIRST:
                 return "先息后本";
-            case 3:
+            case InvestInfo.PAY_TYPE_DISCOUNT:
                 return "到期还本付息";
-            case 6:
+            case InvestInfo.PAY_TYPE_AVERAGE:
                 return "等额本息";
             default:
                 return "";

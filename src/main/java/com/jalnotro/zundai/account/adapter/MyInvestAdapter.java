@@ -87,24 +87,24 @@ public class MyInvestAdapter extends BaseAdapter{
         // the shown income and its label depend on the investment status
         switch (info.getStatus()){
             // Status "3" and "4" show expected profit.
-            case "3":
+            case MyInvestedInfo.STATUS_CAN_INVEST:
                 status = "投标中";
                 expectIncomeStr = NumberFormats.formatTwoDecimals(info.getExpectProfit()) + " 元";
                 expect = "预期收益";
                 break;
-            case "4":
+            case MyInvestedInfo.STATUS_FULL:
                 status = "已满标";
                 expectIncomeStr = NumberFormats.formatTwoDecimals(info.getExpectProfit()) + " 元";
                 expect = "预期收益";
                 break;
             // Status "6" shows profit still to be received.
-            case "6":
+            case MyInvestedInfo.STATUS_PAYING:
                 status = "还款中";
                 expectIncomeStr = NumberFormats.formatTwoDecimals(info.getLeftProfit()) + " 元";
                 expect = "待收收益";
                 break;
             // Status "7" shows profit already received.
-            case "7":
+            case MyInvestedInfo.STATUS_FINISH:
                 status = "已结束";
                 expectIncomeStr = NumberFormats.formatTwoDecimals(info.getHavedProfit()) + " 元";
                 expect = "已收收益";

@@ -47,7 +47,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             if (parent.getChildAdapterPosition(view) >= 1) {
                 // Vertical lists reserve the divider height above the item; otherwise its width to
                 // the left.
-                if (this.getOrientation(parent) == 1) {
+                if (this.getOrientation(parent) == LinearLayoutManager.VERTICAL) {
                     // drawFirst and drawLast add no offset here, so those dividers overlap
                     // neighbouring content or padding.
                     outRect.top = this.divider.getIntrinsicHeight();
@@ -69,8 +69,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             int childCount = parent.getChildCount();
             int size;
             int left, top, right, bottom;
-            // orientation 1 lays dividers out across the width, otherwise across the height
-            if (orientation == 1) {
+            // a vertical list lays dividers out across the width, otherwise across the height
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 size = this.divider.getIntrinsicHeight();
                 left = parent.getPaddingLeft();
                 right = parent.getWidth() - parent.getPaddingRight();
@@ -96,7 +96,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             for (int i = start; i < childCount; ++i) {
                 View child = parent.getChildAt(i);
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-                if (orientation == 1) {
+                if (orientation == LinearLayoutManager.VERTICAL) {
                     // Placed in the offset reserved above the child's top margin: a child at top
                     // 120 with margin 8 and size 2 gets a divider from 110 to 112.
                     bottom = child.getTop() - params.topMargin;
@@ -114,7 +114,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             if (drawLast && childCount > 0) {
                 View child = parent.getChildAt(childCount - 1);
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-                if (orientation == 1) {
+                if (orientation == LinearLayoutManager.VERTICAL) {
                     top = child.getBottom() + params.bottomMargin;
                     bottom = top + size;
                 } else {
