@@ -87,10 +87,9 @@ public class AccountHomeFragment extends Fragment implements View.OnClickListene
         UserInfo info = App.getInstance().getUserInfo();
         if (info == null) {
             // user info not loaded yet, try again shortly
-            Handler handler = new Handler();
             // The Handler is bound to the calling thread's looper, so the retry runs on that same
             // thread after 200 milliseconds.
-            handler.postDelayed(new AccountRefreshRunnable(this), 200);
+            new Handler().postDelayed(new AccountRefreshRunnable(this), 200);
             return;
         }
 

@@ -77,7 +77,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         if (securityList == null) {
             return;
         }
-        Intent intent = new Intent(AccountSecurityActivity.this, NameCertificationActivity.class);
+        Intent intent = new Intent(this, NameCertificationActivity.class);
         if (securityList.isNameVerify()) {
             intent.putExtra("name", securityList.getRealName());
             intent.putExtra("number", securityList.getIdentifyCode());
@@ -192,9 +192,8 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         // enlargeRange starts at -1.
         SpannableStringBuilder style = SpannableUtil.enlargeRange(content, content.indexOf(securityLevelText),
                 content.indexOf(securityLevelText) + securityLevelText.length());
-        SpannableStringBuilder colorStyle = SpannableUtil.colorizeKeywords(
+        return SpannableUtil.colorizeKeywords(
                 style, getResources().getColor(R.color.txt_blue), securityLevelText);
-        return colorStyle;
     }
 
     public void loadSecurityList() {

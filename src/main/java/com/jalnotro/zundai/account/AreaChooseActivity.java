@@ -59,13 +59,6 @@ public class AreaChooseActivity extends BaseActivity implements OnAreaSelectedLi
     int currentLevel = LEVEL_PROVINCE;
 
     private void finishWithResult() {
-        // result starts as null, so concatenation gives a string beginning with "null"; only
-        // selectedAreas is returned.
-        String result = null;
-        for (AreaInfo areaInfo : selectedAreas) {
-            result += areaInfo.getName();
-            result += "-";
-        }
         Intent intent = new Intent();
         intent.putExtra("info", selectedAreas);
         setResult(RESULT_OK, intent);

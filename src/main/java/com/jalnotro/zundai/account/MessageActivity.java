@@ -69,8 +69,8 @@ public class MessageActivity extends BaseActivity {
 
     final void loadFirstPage() {
         // Pages start at 1.
-        ApiRequests.fetchMessageList(PAGE_SIZE, 1, new MessageListCallback(MessageActivity.this,
-                MessageListResp.class, MessageActivity.this));
+        ApiRequests.fetchMessageList(PAGE_SIZE, 1, new MessageListCallback(this,
+                MessageListResp.class, this));
     }
 
     private void initSwipeRefresh() {

@@ -85,7 +85,7 @@ public class MyBankCardActivity extends BaseActivity {
         addView = findViewById(R.id.ll_add);
         addView.setOnClickListener(new AddBankCardClickListener(this));
         bankLayout = (RelativeLayout) findViewById(R.id.rl_bank);
-        bankIcon = (com.facebook.drawee.view.SimpleDraweeView) findViewById(R.id.iv_bank);
+        bankIcon = (SimpleDraweeView) findViewById(R.id.iv_bank);
         bankNameView = (TextView) findViewById(R.id.tv_bank_name);
         cardNoView = (TextView) findViewById(R.id.tv_card_no);
         statusView = (TextView) findViewById(R.id.tv_bank_status);

@@ -52,7 +52,7 @@ public class NameCertificationActivity extends BaseActivity {
         nameInput = (EditTextWithClearBtn) findViewById(R.id.name);
         idCardInput = (EditTextWithClearBtn) findViewById(R.id.id_card);
         confirmButton = (Button) findViewById(R.id.confirm);
-        confirmButton.setOnClickListener(new NameCertClickListener(NameCertificationActivity.this));
+        confirmButton.setOnClickListener(new NameCertClickListener(this));
         // When both a name and a number are preset, the inputs are read-only and confirm is
         // hidden, so the screen only displays them. A single preset value is ignored.
         if(!TextUtils.isEmpty(presetName)&&!TextUtils.isEmpty(presetNumber)){

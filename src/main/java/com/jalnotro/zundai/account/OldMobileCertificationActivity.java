@@ -61,7 +61,7 @@ public class OldMobileCertificationActivity extends BaseActivity {
     }
 
     final void goToNewMobile() {
-        startActivity(new Intent(OldMobileCertificationActivity.this,
+        startActivity(new Intent(this,
                 MobileBindActivity.class));
     }
 

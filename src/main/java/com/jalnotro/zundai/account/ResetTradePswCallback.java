@@ -9,7 +9,7 @@ import com.jalnotro.zundai.config.ErrorMessages;
 /**
  * After the code is verified it advances the host and records the verified phone number.
  */
-class ResetTradePswCallback extends ContextListener {
+class ResetTradePswCallback extends ContextListener<BaseResp> {
     final String phone;
     final RetrieveNextClickListener listener;
 

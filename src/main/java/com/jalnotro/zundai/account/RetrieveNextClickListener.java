@@ -32,7 +32,7 @@ class RetrieveNextClickListener implements View.OnClickListener {
             ErrorMessages errorMessages = ErrorMessages.phoneVerifyMessages();
             // The phone is passed along so that it can be stored on the activity after success.
             ApiRequests.verifyTradePswCode(phone, code,
-                    new ResetTradePswCallback(RetrieveNextClickListener.this, BaseResp.class,
+                    new ResetTradePswCallback(this, BaseResp.class,
                             fragment.getActivity(), errorMessages, phone));
         }
     }

@@ -28,7 +28,7 @@ public class RetrieveTradePswFragment extends Fragment {
     EditTextWithClearBtn phoneInput;
     EditText codeInput;
     BroadcastReceiver smsReceiver;
-    private Handler handler = new CountDownHandler(RetrieveTradePswFragment.this);
+    private Handler handler = new CountDownHandler(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import com.jalnotro.zundai.config.ErrorMessages;
 /**
  * Closes the recovery flow once the new trade password is accepted.
  */
-class SetTradePswResultCallback extends ContextListener {
+class SetTradePswResultCallback extends ContextListener<BaseResp> {
     final SetTradePswFragment fragment;
 
     SetTradePswResultCallback(SetTradePswFragment fragment, Class clazz, Context context,

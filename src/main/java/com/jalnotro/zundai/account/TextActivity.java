@@ -9,7 +9,6 @@ import com.jalnotro.zundai.R;
 import com.jalnotro.zundai.account.bean.MessageInfo;
 import com.jalnotro.zundai.base.BaseActivity;
 
-import java.io.Serializable;
 
 public class TextActivity extends BaseActivity {
 
@@ -29,10 +28,7 @@ public class TextActivity extends BaseActivity {
 
     private void readMessage() {
         Intent intent = getIntent();
-        Serializable s = intent.getSerializableExtra("info");
-        if (s != null) {
-            message = (MessageInfo) s;
-        }
+        message = (MessageInfo) intent.getSerializableExtra("info");
     }
 
     @Override

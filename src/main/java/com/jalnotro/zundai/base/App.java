@@ -33,7 +33,7 @@ public class App extends Application {
      * BaseActivity adds each activity in its onCreate and removes it in onDestroy; finishAll walks
      * this list.
      */
-    private List<Activity> activities = new ArrayList();
+    private List<Activity> activities = new ArrayList<Activity>();
     private boolean loggedIn;
     private static AccountSecurityList securityList;
 

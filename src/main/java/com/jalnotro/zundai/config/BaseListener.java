@@ -33,19 +33,19 @@ public abstract class BaseListener<T extends BaseResp> implements Response.Error
             // Any exception here, including a null code or one thrown inside onSuccess or
             // showTokenTimeout, lands in the catch and is reported as code "-1" with the
             // exception's message.
-            BaseResp response1 = new Gson().fromJson(response.toString(), type);
-            if (response1.getCode().equals("0")) {
-                onSuccess((T) response1);
-            } else if (response1.getCode().equals("10")) {
+            T resp = new Gson().fromJson(response.toString(), type);
+            if (resp.getCode().equals("0")) {
+                onSuccess(resp);
+            } else if (resp.getCode().equals("10")) {
                 showTokenTimeout();
             } else {
-                onFailure(response1);
+                onFailure(resp);
             }
         } catch (Exception e) {
-            BaseResp response1 = new BaseResp();
-            response1.setCode("-1");
-            response1.setMsg(e.getMessage());
-            onFailure(response1);
+            BaseResp resp = new BaseResp();
+            resp.setCode("-1");
+            resp.setMsg(e.getMessage());
+            onFailure(resp);
         }
     }
 

@@ -46,8 +46,7 @@ public class CalcDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
@@ -82,8 +81,7 @@ public class CalcDialog extends DialogFragment {
                 new CalcCallback(this, CalcResp.class, getActivity(), msgMap));
 
         if (getActivity() instanceof BaseActivity) {
-            BaseActivity baseActivity = (BaseActivity) getActivity();
-            baseActivity.showWaitingDialog();
+            ((BaseActivity) getActivity()).showWaitingDialog();
         }
     }
 }

@@ -98,7 +98,7 @@ public class InvestListFragment extends Fragment implements View.OnClickListener
     final void loadMore() {
         ApiRequests.fetchInvestPage(
                 pageSize,
-                String.valueOf(adapter.calcPageCount(pageSize)),
+                adapter.calcPageCount(pageSize),
                 new InvestListMoreCallback(this, RecommendInvestListResp.class, getActivity()));
     }
 

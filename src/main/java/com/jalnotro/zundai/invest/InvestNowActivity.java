@@ -93,7 +93,7 @@ public class InvestNowActivity extends BaseActivity {
 			// Whole yuan only; nine digits at most keep Integer.valueOf below from overflowing.
 			DialogUtil.showToast(this, getResources().getString(
 					R.string.invest_money_format_error));
-		} else if (Integer.valueOf(investMoney).intValue() <= 0) {
+		} else if (Integer.parseInt(investMoney) <= 0) {
 			DialogUtil.showToast(this, getResources().getString(
 					R.string.empty_incorrect_invest_money));
 		} else if (Float.valueOf(investMoney) > Float.valueOf(App.getInstance()

@@ -160,11 +160,11 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 	}
 
 	void downloadApk(String apkURL) {
-		progressDialog = new ProgressDialog(MainActivity.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		progressDialog.setMessage("\u4e0b\u8f7d\u4e2d");
 		progressDialog.show();
 
-		ApkDownloadTask task = new ApkDownloadTask(MainActivity.this);
+		ApkDownloadTask task = new ApkDownloadTask(this);
 		task.execute(apkURL);
 	}
 
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 	 */
 	final void loadUnreadMessages() {
 		if (!TextUtils
-				.isEmpty(com.jalnotro.zundai.base.App.getInstance().getToken())) {
+				.isEmpty(App.getInstance().getToken())) {
 			ApiRequests
 					.fetchUnreadMessageCount(new MessageUnreadCallback(this,
 							MessageUnread.class, this));
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
 		loadUnreadMessages();
 
 		if (!TextUtils
-				.isEmpty(com.jalnotro.zundai.base.App.getInstance().getToken())) {
+				.isEmpty(App.getInstance().getToken())) {
 			ApiRequests.fetchUserInfo(new MainUserInfoCallback(this,
 					UserInfoResp.class, this));
 			ApiRequests.fetchAccountSecurity(new AccountSecurityCallback(this,

@@ -41,7 +41,7 @@ public class WebActivity extends BaseActivity {
             setResult(RESULT_OK);
             finish();
         } else if (title.equals(getString(R.string.money_pay))) {
-            Intent intent = new Intent(WebActivity.this,MainActivity.class);
+            Intent intent = new Intent(this,MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("toFragment",2);
             startActivity(intent);

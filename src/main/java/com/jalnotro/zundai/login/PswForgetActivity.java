@@ -24,8 +24,7 @@ public class PswForgetActivity extends BaseActivity {
     private void goBack() {
         // In step two the toolbar back arrow returns to step one and resets the indicator; in step
         // one it behaves like the system back key.
-        boolean isSecondStep = inSecondStep;
-        if(isSecondStep) {
+        if(inSecondStep) {
             getSupportFragmentManager().popBackStack();
             inSecondStep = false;
             tipOneRadio.setChecked(true);

@@ -73,40 +73,40 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         String dynamicCode = dynamicCodeEdit.getText().toString().trim();
 
         if(TextUtils.isEmpty(name)){
-            DialogUtil.showToast(RegisterActivity.this, getString(R.string.hint_login_name));
+            DialogUtil.showToast(this, getString(R.string.hint_login_name));
             return;
         } else {
             // The name must be 6 to 20 characters long and start with a character whose code lies
             // between 'A' and 'z'; for example "abc123" passes, "1abcdef" fails on its first
             // character and "abcde" fails on length.
             if (!isValidName(name)) {
-                DialogUtil.showToast(RegisterActivity.this, getString(R.string.user_name_format));
+                DialogUtil.showToast(this, getString(R.string.user_name_format));
                 return;
             }
         }
         // Checks run in field order and stop at the first failure, so one tap shows one message;
         // the password match is tested last, only once every field is filled.
         if (TextUtils.isEmpty(psw)) {
-            DialogUtil.showToast(RegisterActivity.this, getString(R.string.hint_login_psw));
+            DialogUtil.showToast(this, getString(R.string.hint_login_psw));
             return;
         } else if (TextUtils.isEmpty(pswConfirm)) {
-            DialogUtil.showToast(RegisterActivity.this, getString(R.string.hint_login_psw_confirm));
+            DialogUtil.showToast(this, getString(R.string.hint_login_psw_confirm));
             return;
         } else if (TextUtils.isEmpty(phone)) {
-            DialogUtil.showToast(RegisterActivity.this, getString(R.string.hint_mobile_number));
+            DialogUtil.showToast(this, getString(R.string.hint_mobile_number));
             return;
         } else if (TextUtils.isEmpty(dynamicCode)) {
-            DialogUtil.showToast(RegisterActivity.this, getString(R.string.hint_dynamic_code));
+            DialogUtil.showToast(this, getString(R.string.hint_dynamic_code));
             return;
         } else if (!psw.equals(pswConfirm)) {
-            DialogUtil.showToast(RegisterActivity.this, getString(R.string.hint_psw_confirm_fail));
+            DialogUtil.showToast(this, getString(R.string.hint_psw_confirm_fail));
             return;
         }
 
         ErrorMessages errorMessages = ErrorMessages.registerMessages();
         // pswConfirm is sent as well, though it already equals psw here; name and psw are also
         // given to RegisterCallback for use after the response.
-        ApiRequests.register(name, psw, pswConfirm, phone, dynamicCode, new RegisterCallback(RegisterActivity.this, LoginRegisterResp.class, RegisterActivity.this, errorMessages, true, name, psw));
+        ApiRequests.register(name, psw, pswConfirm, phone, dynamicCode, new RegisterCallback(this, LoginRegisterResp.class, this, errorMessages, true, name, psw));
 
         // The waiting dialog is shown only after the request is issued, and nothing in this class
         // hides it again.
@@ -126,10 +126,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             ErrorMessages errorMessages = ErrorMessages.smsSendMessages();
             // The same ApiRequests.sendDynamicCode call is used by the forgotten-password screen,
             // which passes a different second string.
-            ApiRequests.sendDynamicCode(phone, "zd_zcyzm", new RegisterSendCodeCallback(RegisterActivity.this, BaseResp.class, RegisterActivity.this, errorMessages));
+            ApiRequests.sendDynamicCode(phone, "zd_zcyzm", new RegisterSendCodeCallback(this, BaseResp.class, this, errorMessages));
         } else {
             // An empty or invalid number only shows a fixed toast; no request is sent.
-            Toast.makeText(RegisterActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
         }
     }
 

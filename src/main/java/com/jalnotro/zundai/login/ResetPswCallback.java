@@ -11,7 +11,7 @@ import com.jalnotro.zundai.base.BaseResp;
 import com.jalnotro.zundai.config.ContextListener;
 import com.jalnotro.zundai.config.ErrorMessages;
 
-class ResetPswCallback extends ContextListener {
+class ResetPswCallback extends ContextListener<BaseResp> {
     final RetrievePswTwoFragment fragment;
 
     ResetPswCallback(RetrievePswTwoFragment fragment, Class resClass, Context provider, ErrorMessages errorMessages) {

@@ -181,11 +181,11 @@ public class CircleView extends View {
 
 
     public static class SliceItem { //数据子项
-        private float Percent;
+        private float percent;
         private int color;
 
         public SliceItem(float percent, int color) {
-            this.Percent = percent;
+            this.percent = percent;
             this.color = color;
         }
 
@@ -194,7 +194,7 @@ public class CircleView extends View {
         }
 
         public float getPercent() {
-            return Percent;
+            return percent;
         }
 
         public void setColor(int color) {
@@ -202,7 +202,7 @@ public class CircleView extends View {
         }
 
         public void setPercent(float percent) {
-            this.Percent = percent;
+            this.percent = percent;
         }
     }
 }
