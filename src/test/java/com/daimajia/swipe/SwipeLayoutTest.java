@@ -1,5 +1,5 @@
 /*
- * J35 SwipeLayout: dragging the surface reveals the bottom view; on release it settles open or
+ * SwipeLayout: dragging the surface reveals the bottom view; on release it settles open or
  * closed.
  */
 package com.daimajia.swipe;

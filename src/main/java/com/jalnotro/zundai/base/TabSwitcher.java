@@ -27,8 +27,8 @@ public class TabSwitcher {
     }
 
     public void selectTab(int title) {
-        // An unknown title gives null, which still sends the current tab through b and leaves no
-        // tab current.
+        // An unknown title gives null, which still hides the current tab and leaves no tab
+        // current.
         TabInfo newTab = this.tabs.get(String.valueOf(title));
         if (currentTab != newTab) {
             FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();

@@ -1,6 +1,6 @@
 /*
- * J19 account home (summary, pull-to-refresh, refresh after a sub-screen), J20 open-account gate,
- * and the withdraw button's no-card branch (J22).
+ * Account home (summary, pull-to-refresh, refresh after a sub-screen), open-account gate,
+ * and the withdraw button's no-card branch.
  */
 package com.jalnotro.zundai.account;
 

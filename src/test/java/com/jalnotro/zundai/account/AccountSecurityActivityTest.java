@@ -1,5 +1,5 @@
 /*
- * J27 security status screen, whose rows wait for the status list; J33 custody-account details
+ * Security status screen, whose rows wait for the status list; custody-account details
  * through its row, after the open-account page's result reaches the screen's guard (one waiting
  * dialog for the two reloads it starts).
  */

@@ -1,7 +1,7 @@
 /*
- * Base of the account tests (J27-J34): a fresh user registered and logged in through ApiRequests as
- * the register screen does, App's session set as its callback and MainActivity set it, and small
- * screen helpers.
+ * Base of the security, password and message tests: a fresh user registered and logged in
+ * through ApiRequests as the register screen does, App's session set as its callback and
+ * MainActivity set it, and small screen helpers.
  */
 package com.jalnotro.zundai.account;
 

@@ -1,5 +1,5 @@
 /*
- * J30 change login password from the security screen: the saved login holds the new password and
+ * Change login password from the security screen: the saved login holds the new password and
  * logs in; the screen's input check and error table.
  */
 package com.jalnotro.zundai.account;

@@ -1,5 +1,5 @@
 /*
- * J29 change mobile: OldMobileCertificationActivity then MobileBindActivity, from the security
+ * Change mobile: OldMobileCertificationActivity then MobileBindActivity, from the security
  * screen, each taking the right code after a wrong one; their input checks, error tables and the
  * end of their send-code countdowns.
  */

@@ -1,5 +1,5 @@
 /*
- * J32 messages: list, next page from the footer, reading one in TextActivity, the unread count in
+ * Messages: list, next page from the footer, reading one in TextActivity, the unread count in
  * App, pull-to-refresh and the next page after it; the footer's end states on a short and on an
  * empty page.
  */

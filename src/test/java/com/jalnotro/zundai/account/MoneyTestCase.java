@@ -1,5 +1,5 @@
 /*
- * Base of the account tests (J19-J26): a fresh user made through the app's own ApiRequests as its
+ * Base of the account money tests: a fresh user made through the app's own ApiRequests as its
  * screens call them (register, real name, open account, recharge, invest), with the token set in
  * App as LoginCallback does, and small steps a user takes (tabs, list rows, web pages, results).
  */

@@ -1,5 +1,5 @@
 /*
- * J23 my bank card and add bank card: no card -> add entry -> bank list, province -> city picker
+ * My bank card and add bank card: no card -> add entry -> bank list, province -> city picker
  * (back, then a new choice), the branch and card number checks, submit; the card then shows.
  */
 package com.jalnotro.zundai.account;

@@ -1,5 +1,5 @@
 /*
- * J24: choosing a card from the list handed to MyBankcardChooseActivity; the dividers between the
+ * Choosing a card from the list handed to MyBankcardChooseActivity; the dividers between the
  * cards.
  */
 package com.jalnotro.zundai.account;

@@ -1,5 +1,5 @@
 /*
- * J25 income and fund records: the four filters and the detail dialog; the paging.
+ * Income and fund records: the four filters and the detail dialog; the paging.
  */
 package com.jalnotro.zundai.account;
 

@@ -1,5 +1,5 @@
 /*
- * J26 my investments: the three status tabs and the detail screen, a first page with no list; the
+ * My investments: the three status tabs and the detail screen, a first page with no list; the
  * paging.
  */
 package com.jalnotro.zundai.account;

@@ -1,5 +1,5 @@
 /*
- * J28 real-name certification from the security screen; its input check, error table and the
+ * Real-name certification from the security screen; its input check, error table and the
  * read-only form for a certified user.
  */
 package com.jalnotro.zundai.account;

@@ -1,5 +1,5 @@
 /*
- * OpenAccountGuard's three outcomes behind the recommend tab's invest button (J11, J20): not
+ * OpenAccountGuard's three outcomes behind the recommend tab's invest button: not
  * name-certified -> toast; certified, not opened -> dialog whose OK opens the open-account page;
  * opened (after the page and its bridge return) -> invest now.
  */

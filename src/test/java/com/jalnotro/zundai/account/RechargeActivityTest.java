@@ -1,5 +1,5 @@
 /*
- * J21 recharge: the amount leads to the server's page, and the account page's balance rises; the
+ * Recharge: the amount leads to the server's page, and the account page's balance rises; the
  * amount checks, and the server's refusal in its own words.
  */
 package com.jalnotro.zundai.account;

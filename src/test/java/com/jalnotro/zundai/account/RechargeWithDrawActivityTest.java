@@ -1,5 +1,5 @@
 /*
- * J22 withdraw: the rule, the limit and format checks, the server's page, and the account page's
+ * Withdraw: the rule, the limit and format checks, the server's page, and the account page's
  * balance falls; the checks before the rule has loaded.
  */
 package com.jalnotro.zundai.account;

@@ -1,5 +1,5 @@
 /*
- * J31 trade password: SetTradePswActivity, ChangeTradePswActivity and TradePswForgetActivity's two
+ * Trade password: SetTradePswActivity, ChangeTradePswActivity and TradePswForgetActivity's two
  * steps, opened from the security screen's rows (which reload after the set screen's result), the
  * recovery ending even when its second step was left before the answer; each screen's input check
  * and error table, the end of the recovery countdown, and the right code taken after a wrong one.

@@ -1,5 +1,5 @@
 /*
- * J5: the splash applies the online config key "url" as the API base URL, and a later push of the
+ * The splash applies the online config key "url" as the API base URL, and a later push of the
  * config applies a new value.
  */
 package com.jalnotro.zundai.config;

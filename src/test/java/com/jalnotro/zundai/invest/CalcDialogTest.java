@@ -1,5 +1,5 @@
 /*
- * J14: the detail screen's profit calculator shows the server's money x yearly rate x months / 12;
+ * The detail screen's profit calculator shows the server's money x yearly rate x months / 12;
  * then its input check and the server's amount rule.
  */
 package com.jalnotro.zundai.invest;

@@ -1,5 +1,5 @@
 /*
- * J13: a tap on an invest list row opens the product's detail with the server's key/value rows, and
+ * A tap on an invest list row opens the product's detail with the server's key/value rows, and
  * its two key/value sub-screens (authorization info, loan records); opened without a product, the
  * detail closes.
  */

@@ -1,5 +1,5 @@
 /*
- * J17: the invest done screen, started by its own intent, shows the investment and its two buttons
+ * The invest done screen, started by its own intent, shows the investment and its two buttons
  * lead to the account tab and the invest list tab.
  */
 package com.jalnotro.zundai.invest;

@@ -1,5 +1,5 @@
 /*
- * J12: the invest tab's paged list, pull-to-refresh, load-more footer and the bid button's login
+ * The invest tab's paged list, pull-to-refresh, load-more footer and the bid button's login
  * gate; the empty view's pull ending when the request fails; then the page arithmetic and footer
  * states it rests on.
  */

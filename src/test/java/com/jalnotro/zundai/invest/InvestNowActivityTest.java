@@ -1,5 +1,5 @@
 /*
- * J15: invest now shows the product and the balance and opens the server's pay page in
+ * Invest now shows the product and the balance and opens the server's pay page in
  * WebActivity; then its amount checks and the server's codes as investMessages words them.
  */
 package com.jalnotro.zundai.invest;

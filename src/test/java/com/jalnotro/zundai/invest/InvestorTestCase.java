@@ -1,5 +1,5 @@
 /*
- * Base of the invest tests (J11-J18): makes a fresh user through the app's own ApiRequests (register
+ * Base of the invest tests: makes a fresh user through the app's own ApiRequests (register
  * with the SMS code, real name, the open-account and recharge pages opened as the browser would),
  * keeps its token in App as LoginCallback does and loads its info as MainActivity does.
  */

@@ -1,5 +1,5 @@
 /*
- * J2 main screen (tabs, titles, recreation, back twice), J3 toolbar menu, TabSwitcher's reuse of a
+ * Main screen (tabs, titles, recreation, back twice), toolbar menu, TabSwitcher's reuse of a
  * built tab, and the tab text and recommended products' rings on a denser screen.
  */
 package com.jalnotro.zundai.invest;

@@ -1,5 +1,5 @@
 /*
- * J18: the more tab's money-safety item opens the money-safety screen; its up button leaves it.
+ * The more tab's money-safety item opens the money-safety screen; its up button leaves it.
  */
 package com.jalnotro.zundai.invest;
 

@@ -1,5 +1,5 @@
 /*
- * J4 update check at start: the dialog, the APK download with progress and the install intent, and
+ * Update check at start: the dialog, the APK download with progress and the install intent, and
  * no install intent when the download fails; the dialog's conditions (newer or older version,
  * ignored version, forced update whose refusal clears the cached data and closes the app).
  */

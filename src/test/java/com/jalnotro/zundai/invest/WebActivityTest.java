@@ -1,5 +1,5 @@
 /*
- * J16: WebActivity loads the server's page and takes the page's bridge calls: the pay page pays,
+ * WebActivity loads the server's page and takes the page's bridge calls: the pay page pays,
  * then leads to the invest list or the account tab; then the back and bridge rules of the pages
  * that return to their caller (open account, recharge, withdraw).
  */

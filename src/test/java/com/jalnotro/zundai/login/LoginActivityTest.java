@@ -1,5 +1,5 @@
 /*
- * J6 log in; LoginActivity's input check and a wrong password (loginMessages' text); BaseListener's
+ * Log in; LoginActivity's input check and a wrong password (loginMessages' text); BaseListener's
  * routing through LoginCallback (codes 0, 10, unknown, unparsable reply, network error) and
  * ErrorMessages' fallback.
  */

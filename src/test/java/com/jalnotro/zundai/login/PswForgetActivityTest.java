@@ -1,5 +1,5 @@
 /*
- * J8 forgotten login password: send the code, verify it (the right code after a wrong one), set a
+ * Forgotten login password: send the code, verify it (the right code after a wrong one), set a
  * new password in step 2, then log in with it; back from step 2, by the system key and by the
  * toolbar arrow.
  */

@@ -1,5 +1,5 @@
 /*
- * J7 register with an SMS code and its countdown; RegisterActivity's input check; the end state of
+ * Register with an SMS code and its countdown; RegisterActivity's input check; the end state of
  * the register and password-reset countdowns.
  */
 package com.jalnotro.zundai.login;

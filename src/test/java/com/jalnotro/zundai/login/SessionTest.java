@@ -1,5 +1,5 @@
 /*
- * J9 expired session (a token replaced by a newer login answers code 10) and J10 log out.
+ * Expired session (a token replaced by a newer login answers code 10) and log out.
  */
 package com.jalnotro.zundai.login;
 

@@ -1,5 +1,5 @@
 /*
- * J1: the splash prefetches the recommended list into the local cache and opens MainActivity; on
+ * The splash prefetches the recommended list into the local cache and opens MainActivity; on
  * the next start it logs in with the saved credentials and MainActivity shows the logged-in menu
  * and loads the user's info; a relaunch while the app holds a token keeps that session.
  */

@@ -1,5 +1,5 @@
 /*
- * J34 more tab on MainActivity: feedback reaches the server, the update check shows the update
+ * More tab on MainActivity: feedback reaches the server, the update check shows the update
  * dialog; an empty feedback only gets a toast.
  */
 package com.jalnotro.zundai.more;

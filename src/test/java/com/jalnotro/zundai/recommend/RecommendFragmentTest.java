@@ -1,5 +1,5 @@
 /*
- * J11: the recommend tab's pager with its indicator, the reload from the local cache on the
+ * The recommend tab's pager with its indicator, the reload from the local cache on the
  * recommend_change broadcast, and the invest button through the login and open-account gates.
  */
 package com.jalnotro.zundai.recommend;
