@@ -172,11 +172,11 @@ public class InvestDetailActivity extends BaseActivity {
 				investInfo.getStrRemain());
 		// The same remain and count pair also feeds the circle chart, so both views derive from
 		// one ratio.
-		String str = NumberFormats.formatFundedPercent(
+		String fundedPercent = NumberFormats.formatFundedPercent(
 				investInfo.getStrRemain(), investInfo.getStrCount());
 		SpannableStringBuilder progress = SpannableUtil.buildColoredText(this,
 				R.string.invest_rate, getResources()
-						.getColor(R.color.primary_color), str);
+						.getColor(R.color.primary_color), fundedPercent);
 		// The percent sign is appended after the colored span, outside its coloring.
 		progress.append(" %");
 
@@ -201,10 +201,10 @@ public class InvestDetailActivity extends BaseActivity {
 				investInfo.getStrRemain(), investInfo.getStrCount());
 
 		// Float.parseFloat throws if formatRatioFraction returns anything that is not numeric.
-		CircleView.SliceItem item1 = new CircleView.SliceItem(Float
+		CircleView.SliceItem item = new CircleView.SliceItem(Float
 				.parseFloat(percent), getResources().getColor(
 				R.color.circle_foreground));
-		circleView.setShowData(item1);
+		circleView.setShowData(item);
 		View center = getLayoutInflater().inflate(
 				R.layout.circle_content_invest_detail, null);
 		if (center == null) {

@@ -75,7 +75,7 @@ public class SimpleTab extends RelativeLayout {
             }
             // setBackground exists from API 16 on; older platforms use setBackgroundDrawable. The
             // button gets this tab's own background, and only when attributes were passed.
-            if(Build.VERSION.SDK_INT >= 16){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                 radioButton.setBackground(getBackground());
             }else{
                 radioButton.setBackgroundDrawable(getBackground());
