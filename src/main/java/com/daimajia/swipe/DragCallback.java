@@ -61,7 +61,8 @@ class DragCallback extends ViewDragHelper.Callback {
             if (swipeLayout.showMode == ShowMode.PullOut) {
                 // Only the bottom view at index currentDirectionIndex follows. Left and Right edges
                 // shift it by dx, Top and Bottom by dy.
-                if (swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex) == DragEdge.Left || swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex) == DragEdge.Right) {
+                if (swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex) == DragEdge.Left
+                        || swipeLayout.dragEdges.get(swipeLayout.currentDirectionIndex) == DragEdge.Right) {
                     swipeLayout.getBottomViews().get(swipeLayout.currentDirectionIndex).offsetLeftAndRight(dx);
                 } else {
                     swipeLayout.getBottomViews().get(swipeLayout.currentDirectionIndex).offsetTopAndBottom(dy);
